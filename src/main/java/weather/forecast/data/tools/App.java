@@ -1,0 +1,65 @@
+package weather.forecast.data.tools;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Handler;
+
+import com.qmuiteam.qmui.arch.g_2;
+import com.umeng.commonsdk.UMConfigure;
+
+import e.m.a;
+
+import java.io.File;
+
+import org.litepal.LitePal;
+
+import weather.forecast.data.tools.ad.AdConfig;
+import weather.forecast.data.tools.common.AppInitializer;
+import weather.forecast.data.tools.util.db.DbHelper;
+
+public class App extends Application {
+    /**
+     * Set in onCreate, so getInstance returns null before that.
+     */
+    private static App instance;
+
+    public static App getInstance() {
+        return instance;
+    }
+
+
+    public String getTempPath() {
+        File file = new File(getExternalCacheDir().getAbsolutePath() + "/temp");
+        // Creates the temp folder under the external cache when no directory exists there.
+        if (!file.exists()||file.isFile()){
+            file.mkdirs();
+        }
+        return file.getAbsolutePath();
+    }
+
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        a.l(this);
+    }
+
+    public String getDatabaseDir() {
+        // Sibling of the external cache folder: its parent plus "/databases".
+        return getExternalCacheDir().getParent() + "/databases";
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Assigned before the init calls below so they can reach getInstance.
+        instance = this;
+        Handler mMainThreadHandler = new Handler(instance.getMainLooper());
+        g_2.d(this);
+        AppInitializer.init(this);
+        LitePal.initialize(this);
+        DbHelper.getInstance().init(this);
+        UMConfigure.preInit(this,AdConfig.umengAppKey,getString(R.string.channel));
+    }
+
+}

@@ -1,0 +1,446 @@
+package weather.forecast.data.tools.activity;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
+import com.temp.wendu.wdj.ViewIds;
+
+import f.a.a.b.i.f_2;
+
+import h.w.d.j_2;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.LinkedList;
+import java.util.Locale;
+import java.util.Map;
+
+import k.d_2;
+import k.l_2;
+import k.m;
+
+import weather.forecast.data.tools.R;
+import weather.forecast.data.tools.ad.BaseAdActivity;
+import weather.forecast.data.tools.adapter.WeatherAdapter;
+import weather.forecast.data.tools.api.WeatherApi;
+import weather.forecast.data.tools.entity.WeatherModel;
+import weather.forecast.data.tools.entity.XmWeatherModel;
+import weather.forecast.data.tools.util.CityCodeUtils;
+import weather.forecast.data.tools.util.SpUtils;
+import weather.forecast.data.tools.util.WeatherIconUtils;
+
+/**
+ * Shows current, daily and hourly weather for one city, saved in the "weather_radar" preferences;
+ * the field values below are used until a city has been saved.
+ */
+public final class TianqiActivity extends BaseAdActivity {
+    public Map<Integer, View> viewCache = new LinkedHashMap();
+    private WeatherAdapter adapter;
+    private String city = "北京";
+    private String cityNum = "101010100";
+    private LinkedList<WeatherModel> data;
+    private SpUtils spUtils;
+    private String province = "北京";
+
+
+    // looks up a view once and keeps it cached by id
+    public View findCachedView(int viewId) {
+        Map map = this.viewCache;
+        View view = (View) map.get(viewId);
+        if (view == null) {
+            view = this.findViewById(viewId);
+            // A missing view is not cached, so later calls for that id look it up again.
+            if (view == null) {
+                return null;
+            }
+
+            map.put(viewId, view);
+        }
+
+        return view;
+    }
+
+    /**
+     * Only a city that resolves to a non-empty code is saved and fetched. Otherwise cityNum and
+     * the saved values stay on the previous city, while province and city already hold the picked
+     * names.
+     */
+    private final void applyCity() {
+        String cityNumQ = CityCodeUtils.getCityNum(city);
+        if (!TextUtils.isEmpty(cityNumQ)) {
+            j_2.d(cityNumQ, "cityNumQ");
+            this.cityNum = cityNumQ;
+            SpUtils utils = this.spUtils;
+            if (utils == null) {
+                j_2.t("spUtils");
+            }
+
+            // All three keys are written before fetching, so the next start reads this city in
+            // initView.
+            utils.setValue("weather_province", province);
+            utils = this.spUtils;
+            if (utils == null) {
+                j_2.t("spUtils");
+            }
+
+            utils.setValue("weather_city_num", cityNum);
+            utils = spUtils;
+            if (utils == null) {
+                j_2.t("spUtils");
+            }
+
+            utils.setValue("weather_city", city);
+            // Shows the progress bar and disables the city text so no second pick starts while
+            // loading.
+            setLoading(false);
+            fetchWeather();
+        } else {
+            Toast.makeText(activity, "暂不支持该城市", 0).show();
+        }
+
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_main1;
+    }
+
+    @Override
+    protected void initView() {
+        ((QMUIAlphaImageButton) (this.findCachedView(ViewIds.backButton))).setOnClickListener((view) -> {
+            onBackClick(TianqiActivity.this, view);
+        });
+        ((TextView) findCachedView(ViewIds.cityText)).setOnClickListener((view) -> {
+            onCityClick(TianqiActivity.this, view);
+        });
+
+        Activity hostActivity = this.activity;
+        LinearLayoutManager layoutManager = new LinearLayoutManager(hostActivity);
+        layoutManager.C2(0);
+        ((RecyclerView) this.findCachedView(ViewIds.weatherList)).setLayoutManager(layoutManager);
+        this.data = new LinkedList();
+        LinkedList list = data;
+        if (list == null) {
+            j_2.t("data");
+        }
+
+        adapter = new WeatherAdapter(list);
+        ((RecyclerView) this.findCachedView(ViewIds.weatherList)).setAdapter(adapter);
+        hostActivity = this.activity;
+        // Keys read here must match the ones written in applyCity.
+        spUtils = new SpUtils(hostActivity, "weather_radar");
+        SpUtils utils = spUtils;
+        if (utils == null) {
+            j_2.t("spUtils");
+        }
+
+        // Each read falls back to the current field value, so a first run uses the defaults.
+        String value = utils.getValue("weather_province", province);
+        j_2.d(value, "spUtils.getValue(ThisUti…eatherProvince, province)");
+        province = value;
+        utils = spUtils;
+        if (utils == null) {
+            j_2.t("spUtils");
+        }
+
+        value = utils.getValue("weather_city_num", cityNum);
+        j_2.d(value, "spUtils.getValue(ThisUti….WeatherCityNum, cityNum)");
+        cityNum = value;
+        utils = spUtils;
+        if (utils == null) {
+            j_2.t("spUtils");
+        }
+
+        value = utils.getValue("weather_city", city);
+        j_2.d(value, "spUtils.getValue(ThisUtils.WeatherCity, city)");
+        city = value;
+        // Every start fetches the saved or default city.
+        fetchWeather();
+    }
+
+    private static final void onBackClick(TianqiActivity this$0, View it) {
+        j_2.e(this$0, "this$0");
+        this$0.finish();
+    }
+
+    private static final void onCityClick(TianqiActivity this$0, View it) {
+        j_2.e(this$0, "this$0");
+        this$0.showCityPicker();
+    }
+
+    /**
+     * A new client is built on each call. The location key is "weathercn:" plus cityNum, e.g.
+     * "weathercn:101010100" for the default.
+     */
+    private final void fetchWeather() {
+        m.b builder = new m.b();
+        builder.b("https://weatherapi.market.xiaomi.com");
+        builder.a(k.p.a.a.d());
+        m retrofit = builder.d();
+        Class apiClass = WeatherApi.class;
+        StringBuilder locationKey = new StringBuilder("weathercn:");
+        ((WeatherApi) retrofit.d(apiClass))
+                .getWeather("0", "0", locationKey.append(cityNum).toString(),
+                        "1", "YOUR_APP_KEY", "YOUR_APP_SIGN",
+                        "false", "zh_cn")
+                .E(new d_2<XmWeatherModel>() {
+                    @Override
+                    public  void a(k.b<XmWeatherModel> call, l_2<XmWeatherModel> retrofitResponse) {
+                        j_2.e(call, "call");
+                        j_2.e(retrofitResponse, "response");
+                        if(retrofitResponse.c()) {
+                            onWeatherLoaded(TianqiActivity.this, retrofitResponse.a());
+                        } else {
+                            Toast.makeText(getHostActivity(TianqiActivity.this), "天气查询失败！", 1).show();
+                        }
+                    }
+
+                    @Override
+                    public void b(k.b<XmWeatherModel> call, Throwable t) {
+                        j_2.e(call, "call");
+                        j_2.e(t, "t");
+                        Toast.makeText(getHostActivity(TianqiActivity.this), "天气查询错误！", 1).show();
+                        // A failed call ends the loading state: the city text is enabled again and
+                        // the progress bar hides 500 ms later.
+                        setLoadingState(TianqiActivity.this, true);
+                    }
+                });
+    }
+
+    /**
+     * A null model leaves the list untouched. Otherwise the list is rebuilt as one "NOW" summary
+     * entry followed by one entry per hourly temperature.
+     */
+    private final void bindWeather(XmWeatherModel weather) {
+        if (weather != null) {
+            LinkedList data = this.data;
+            if (data == null) {
+                j_2.t("data");
+            }
+
+            data.clear();
+            WeatherModel first = new WeatherModel();
+            first.setTemperature(weather.getCurrent().getTemperature().getValue());
+            first.setIcon(WeatherIconUtils.getIcon(weather.getCurrent().getWeather()));
+            first.setBg(WeatherIconUtils.getBackground(weather.getCurrent().getWeather()));
+            first.setTitle(WeatherIconUtils.getTitle(weather.getCurrent().getWeather()));
+            first.setTime("NOW");
+            // Daily index 0 fills today's range and index 1 tomorrow's, so the daily arrays need
+            // at least two entries.
+            first.setFrom(((XmWeatherModel.ForecastDailyModel.TemperatureModel.ValueModel) weather.getForecastDaily().getTemperature().getValue().get(0)).getFrom());
+            first.setTo(((XmWeatherModel.ForecastDailyModel.TemperatureModel.ValueModel) weather.getForecastDaily().getTemperature().getValue().get(0)).getTo());
+            first.setMfrom(((XmWeatherModel.ForecastDailyModel.TemperatureModel.ValueModel) weather.getForecastDaily().getTemperature().getValue().get(1)).getFrom());
+            first.setMto(((XmWeatherModel.ForecastDailyModel.TemperatureModel.ValueModel) weather.getForecastDaily().getTemperature().getValue().get(1)).getTo());
+            first.setMtq(WeatherIconUtils.getIcon((String) weather.getForecastDaily().getPrecipitationProbability().getValue().get(1)));
+            data = this.data;
+            if (data == null) {
+                j_2.t("data");
+            }
+
+            data.addFirst(first);
+
+            int initPrefix;
+            try {
+                // Any text after the seconds, such as a zone offset, is not parsed, so the hour is
+                // taken as written.
+                SimpleDateFormat sb = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.CHINA);
+                Date date = sb.parse(weather.getForecastHourly().getTemperature().getPubTime());
+                if (date == null){
+                    return;
+                }
+
+
+                // The same formatter is reused with "H", giving the hour without padding, e.g.
+                // "7".
+                sb.applyPattern("H");
+                String hour = sb.format(date);
+                j_2.d(hour, "sdf.format(date)");
+                initPrefix = Integer.parseInt(hour);
+            } catch (Exception e) {
+                e.printStackTrace();
+                // If parsing fails, the hourly labels start at 00:00.
+                initPrefix = 0;
+            }
+
+            ArrayList temperatures = weather.getForecastHourly().getTemperature().getValue();
+            // Read with the same index as the temperatures, so it must be at least as long.
+            ArrayList weatherList = weather.getForecastHourly().getWeather().getValue();
+            int index = 0;
+
+            for(int size = temperatures.size(); index < size; ++index) {
+                WeatherModel model = new WeatherModel();
+                model.setTemperature(((String)temperatures.get(index)));
+                model.setTime(((String)temperatures.get(index)));
+                model.setTitle(WeatherIconUtils.getTitle((String)weatherList.get(index)));
+                model.setIcon(WeatherIconUtils.getIcon((String)weatherList.get(index)));
+                // hour of day for this slot, wrapped past midnight
+                int num = (int)(initPrefix + index);
+                // Only one wrap is applied. The start hour is at most 23, so this is exact for up
+                // to 25 slots. Example: start 22, index 3 gives 25, then 1.
+                if (num >= 24) {
+                    num -= 24;
+                }
+
+                // Single-digit hours are zero-padded: 7 becomes "07:00", 13 stays "13:00".
+                StringBuilder timeBuilder = (num < 10 ?
+                        new StringBuilder().append('0')
+                        :
+                        new StringBuilder())
+                        .append(num).append(":00");
+
+                model.setTime(timeBuilder.toString());
+                LinkedList list = data;
+                if (list == null) {
+                    j_2.t("data");
+                }
+
+                list.addLast(model);
+            }
+
+            // The UI is refreshed only after the list is fully rebuilt.
+            updateUi();
+        }
+    }
+
+
+    /**
+     * With close true, the city text is enabled at once and the progress bar hides 500 ms later.
+     * With false, the progress bar shows and the city text is disabled.
+     */
+    private final void setLoading(boolean close) {
+        if (close) {
+            ((TextView) findCachedView(ViewIds.cityText)).setEnabled(true);
+            TianqiActivity host = TianqiActivity.this;
+            ((ProgressBar) findCachedView(ViewIds.progressBar)).postDelayed(() -> {
+                hideProgress(host);
+            }, 500L);
+        } else {
+            ((ProgressBar) findCachedView(ViewIds.progressBar)).setVisibility(View.VISIBLE);
+            ((TextView) findCachedView(ViewIds.cityText)).setEnabled(false);
+        }
+    }
+
+
+    private void showCityPicker() {
+        f.a.a.b.a picker = new f.a.a.b.a(activity);
+
+        picker.C(1);
+        // Only province and city are used; the district is ignored.
+        picker.F((province, city, district) -> {
+            onCityPicked(this, province, city, district);
+        });
+        picker.show();
+    }
+
+
+
+    /**
+     * Every header field comes from the first entry, so data must not be empty.
+     */
+    private final void updateUi() {
+        ((TextView)this.findCachedView(ViewIds.cityText)).setText(city);
+        StringBuilder builder = new StringBuilder();
+        LinkedList<WeatherModel> list = this.data;
+        if (list == null) {
+            j_2.t("data");
+        }
+
+        ((TextView)this.findCachedView(ViewIds.temperatureText)).setText(builder.append(list.getFirst().getTemperature()).append('℃').toString());
+        TextView titleView = (TextView)this.findCachedView(ViewIds.weatherText);
+        LinkedList<WeatherModel> titleData = this.data;
+        if (titleData == null) {
+            j_2.t("data");
+        }
+
+        titleView.setText(titleData.getFirst().getTitle());
+        StringBuilder rangeBuilder = new StringBuilder();
+        LinkedList<WeatherModel> rangeData = this.data;
+        if (rangeData == null) {
+            j_2.t("data");
+        }
+
+        // The range is shown as to then from: to "30" and from "22" show "30/22℃".
+        builder = rangeBuilder.append(rangeData.getFirst().getTo()).append('/');
+        rangeData = this.data;
+        if (rangeData == null) {
+            j_2.t("data");
+        }
+
+        ((TextView)this.findCachedView(ViewIds.todayRangeText)).setText(builder.append(rangeData.getFirst().getFrom()).append('℃').toString());
+        rangeBuilder = new StringBuilder();
+        rangeData = this.data;
+        if (rangeData == null) {
+            j_2.t("data");
+        }
+
+        builder = rangeBuilder.append(rangeData.getFirst().getMto()).append('/');
+        rangeData = this.data;
+        if (rangeData == null) {
+            j_2.t("data");
+        }
+
+        ((TextView)this.findCachedView(ViewIds.tomorrowRangeText)).setText(builder.append(rangeData.getFirst().getMfrom()).append('℃').toString());
+        ((ImageView)this.findCachedView(ViewIds.todayIcon)).setImageResource(((WeatherModel)this.data.getFirst()).getIcon());
+        ((ImageView)this.findCachedView(ViewIds.tomorrowIcon)).setImageResource(((WeatherModel)this.data.getFirst()).getMtq());
+        RecyclerView.Adapter adapter2 = this.adapter;
+        if (adapter2 == null) {
+            j_2.t("adapter");
+        }
+
+        // The whole list was replaced, so the full data set is refreshed.
+        adapter2.notifyDataSetChanged();
+        ((RecyclerView)this.findCachedView(ViewIds.weatherList)).m1(0);
+        // Closes the loading state started in applyCity.
+        this.setLoading(true);
+    }
+
+    /**
+     * Static bridges let the anonymous callback reach private state.
+     */
+    public static final Activity getHostActivity(TianqiActivity this$0) {
+        return this$0.activity;
+    }
+
+    public static final void onWeatherLoaded(TianqiActivity this$0, XmWeatherModel weather) {
+        this$0.bindWeather(weather);
+    }
+
+    public static final void setLoadingState(TianqiActivity this$0, boolean resetVisibility) {
+        this$0.setLoading(resetVisibility);
+    }
+
+    private static final void hideProgress(TianqiActivity this$0) {
+        j_2.e(this$0, "this$0");
+        ((ProgressBar)this$0.findCachedView(ViewIds.progressBar)).setVisibility(View.GONE);
+    }
+
+    /**
+     * Null names are stored as "" before applyCity runs.
+     */
+    private static final void onCityPicked(TianqiActivity this$0, f_2 province, f.a.a.b.i.b city, f.a.a.b.i.c district) {
+        j_2.e(this$0, "this$0");
+        String name = province.c();
+        if (name == null) {
+            name = "";
+        }
+        this$0.province = name;
+        name = city.c();
+        if (name == null) {
+            name = "";
+        }
+
+        this$0.city = name;
+        this$0.applyCity();
+    }
+}

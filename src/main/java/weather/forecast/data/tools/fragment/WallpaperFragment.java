@@ -1,0 +1,56 @@
+package weather.forecast.data.tools.fragment;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import com.temp.wendu.wdj.ViewIds;
+
+import weather.forecast.data.tools.R;
+import weather.forecast.data.tools.base.BaseFragment;
+
+public final class WallpaperFragment extends BaseFragment {
+    public Map<Integer,View> _$_findViewCache = new LinkedHashMap<>();
+    private final int imageRes;
+
+    public WallpaperFragment(int imageRes) {
+        super();
+        this.imageRes = imageRes;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_wallpaper;
+    }
+
+    @Override
+    protected void lazyLoad() {
+        ((ImageView) findCachedView(ViewIds.wallpaperImage)).setImageResource(this.imageRes);
+    }
+
+    public void _$_clearFindViewByIdCache() {
+        this._$_findViewCache.clear();
+    }
+
+    // looks a view up once in the fragment's root and remembers it
+    public View findCachedView(int view) {
+        View mCachedView = this._$_findViewCache.get(view);
+        // Misses are not cached, so failed lookups are retried on the next call.
+        if (mCachedView == null) {
+            View fV = getView();
+            if (fV != null && (mCachedView = fV.findViewById(view)) != null) {
+                this._$_findViewCache.put(view, mCachedView);
+            }
+        }
+        return mCachedView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Cleared here so views of a destroyed layout are not returned later.
+        _$_clearFindViewByIdCache();
+    }
+}
