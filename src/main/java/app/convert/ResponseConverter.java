@@ -18,11 +18,12 @@ public final class ResponseConverter {
      */
     public static final <R> R convert(Response r, Type type) {
         ResponseBody t = ExceptionHelper.throwIfFatal(r);
-        // The body and the stream flag are both taken before the response is closed below.
+        // The body is read by the converter first; the response is closed only after that.
         boolean isStream = ResponseHelper.isStream(r);
-        CloseableKt.closeFinally(r, null);
         Converter converter = ResponseHelper.getConverter(r);
-        return (R) converter.convert(t, type, isStream);
+        R result = (R) converter.convert(t, type, isStream);
+        CloseableKt.closeFinally(r, null);
+        return result;
     }
 
 }

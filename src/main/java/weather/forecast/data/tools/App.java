@@ -7,7 +7,7 @@ import android.os.Handler;
 import com.qmuiteam.qmui.arch.g_2;
 import com.umeng.commonsdk.UMConfigure;
 
-import e.m.a;
+import androidx.multidex.MultiDex;
 
 import java.io.File;
 
@@ -41,7 +41,7 @@ public class App extends Application {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        a.l(this);
+        MultiDex.install(this);
     }
 
     public String getDatabaseDir() {
@@ -59,7 +59,7 @@ public class App extends Application {
         AppInitializer.init(this);
         LitePal.initialize(this);
         DbHelper.getInstance().init(this);
-        UMConfigure.preInit(this,AdConfig.umengAppKey,getString(R.string.channel));
+        UMConfigure.preInit(this,AdConfig.appKey,getString(R.string.channel));
     }
 
 }

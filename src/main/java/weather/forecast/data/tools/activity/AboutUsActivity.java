@@ -35,8 +35,8 @@ public final class AboutUsActivity extends BaseActivity {
     @SuppressLint("SetTextI18n")
     protected void initView() {
 
-        ((QMUITopBarLayout)getView(ViewIds.topBar)).q(("关于我们"));
-        ((QMUITopBarLayout)getView(ViewIds.topBar)).o().setOnClickListener(view -> {
+        ((QMUITopBarLayout)getView(ViewIds.topBar)).setTitle(("关于我们"));
+        ((QMUITopBarLayout)getView(ViewIds.topBar)).addLeftBackImageButton().setOnClickListener(view -> {
             AboutUsActivity.onBackClick(AboutUsActivity.this, view);
         });
         ((TextView)getView(ViewIds.versionText)).setText("V1.3");

@@ -24,6 +24,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import weather.forecast.data.tools.R;
 import weather.forecast.data.tools.ad.BaseAdActivity;
 import weather.forecast.data.tools.api.WeatherApi;
+import weather.forecast.data.tools.entity.ApiConfig;
 import weather.forecast.data.tools.entity.XmWeatherModel;
 import weather.forecast.data.tools.util.CityCodeUtils;
 import weather.forecast.data.tools.util.SpUtils;
@@ -128,7 +129,7 @@ public class KongqiActivity extends BaseAdActivity {
      */
     private void fetchWeather() {
         Retrofit.Builder builder = new Retrofit.Builder();
-        builder.baseUrl("https://weatherapi.market.xiaomi.com");
+        builder.baseUrl(ApiConfig.weatherBaseUrl);
         builder.addConverterFactory(GsonConverterFactory.create());
         Retrofit retrofit = builder.build();
         WeatherApi service = retrofit.create(WeatherApi.class);

@@ -6,8 +6,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import weather.forecast.data.tools.R;
 
@@ -20,44 +20,44 @@ public class KongqiActivity_ViewBinding implements Unbinder {
 
         View view;
         // The title is both a bound field and a click target, so the description names both.
-        view = c.b(source, R.id.tv_main1_title, "field 'tv_main1_title' and method 'onClick'");
-        target.tv_main1_title = c.a(view, R.id.tv_main1_title, "field 'tv_main1_title'",
+        view = Utils.findRequiredView(source, R.id.tv_main1_title, "field 'tv_main1_title' and method 'onClick'");
+        target.tv_main1_title = Utils.castView(view, R.id.tv_main1_title, "field 'tv_main1_title'",
                 TextView.class);
         // Both clickable views forward to the same onClick, which tells them apart by id.
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });
 
         // These ids must exist in the layout with these view types, because every field here is
         // read later without null checks.
-        target.co = c.c(source, R.id.co, "field 'co'", TextView.class);
-        target.no2 = c.c(source, R.id.no2, "field 'no2'", TextView.class);
-        target.o3 = c.c(source, R.id.o3, "field 'o3'", TextView.class);
-        target.pm10 = c.c(source, R.id.pm10, "field 'pm10'", TextView.class);
-        target.pm25 = c.c(source, R.id.pm25, "field 'pm25'", TextView.class);
-        target.so2 = c.c(source, R.id.so2, "field 'so2'", TextView.class);
-        target.pm25_pragress = c.c(source, R.id.pm25_pragress, "field 'pm25_pragress'",
+        target.co = Utils.findRequiredViewAsType(source, R.id.co, "field 'co'", TextView.class);
+        target.no2 = Utils.findRequiredViewAsType(source, R.id.no2, "field 'no2'", TextView.class);
+        target.o3 = Utils.findRequiredViewAsType(source, R.id.o3, "field 'o3'", TextView.class);
+        target.pm10 = Utils.findRequiredViewAsType(source, R.id.pm10, "field 'pm10'", TextView.class);
+        target.pm25 = Utils.findRequiredViewAsType(source, R.id.pm25, "field 'pm25'", TextView.class);
+        target.so2 = Utils.findRequiredViewAsType(source, R.id.so2, "field 'so2'", TextView.class);
+        target.pm25_pragress = Utils.findRequiredViewAsType(source, R.id.pm25_pragress, "field 'pm25_pragress'",
                 ProgressBar.class);
-        target.o3_progress = c.c(source, R.id.o3_progress, "field 'o3_progress'",
+        target.o3_progress = Utils.findRequiredViewAsType(source, R.id.o3_progress, "field 'o3_progress'",
                 ProgressBar.class);
-        target.so2_progress = c.c(source, R.id.so2_progress, "field 'so2_progress'",
+        target.so2_progress = Utils.findRequiredViewAsType(source, R.id.so2_progress, "field 'so2_progress'",
                 ProgressBar.class);
-        target.no2_progress = c.c(source, R.id.no2_progress, "field 'no2_progress'",
+        target.no2_progress = Utils.findRequiredViewAsType(source, R.id.no2_progress, "field 'no2_progress'",
                 ProgressBar.class);
-        target.pm10_progress = c.c(source, R.id.pm10_progress, "field 'pm10_progress'",
+        target.pm10_progress = Utils.findRequiredViewAsType(source, R.id.pm10_progress, "field 'pm10_progress'",
                 ProgressBar.class);
-        target.co_progress = c.c(source, R.id.co_progress, "field 'co_progress'",
+        target.co_progress = Utils.findRequiredViewAsType(source, R.id.co_progress, "field 'co_progress'",
                 ProgressBar.class);
-        target.bannerView = c.c(source, R.id.bannerView, "field 'bannerView'",
+        target.bannerView = Utils.findRequiredViewAsType(source, R.id.bannerView, "field 'bannerView'",
                 FrameLayout.class);
         // Back only gets a click listener; there is no field for it.
-        view = c.b(source, R.id.back, "method 'onClick'");
-        view.setOnClickListener(new b() {
+        view = Utils.findRequiredView(source, R.id.back, "method 'onClick'");
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.onClick(v);
             }
         });

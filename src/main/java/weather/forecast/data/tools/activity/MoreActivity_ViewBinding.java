@@ -3,8 +3,8 @@ package weather.forecast.data.tools.activity;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.b.b;
-import butterknife.b.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import weather.forecast.data.tools.R;
 
@@ -16,45 +16,45 @@ public final class MoreActivity_ViewBinding implements Unbinder {
 
 		View view;
 		// Only listeners are attached here. The activity gets no view fields from this binding.
-		view = c.b(source, R.id.qibback, "method 'viewClick'");
-		view.setOnClickListener(new b() {
+		view = Utils.findRequiredView(source, R.id.qibback, "method 'viewClick'");
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void a(View v) {
+			public void doClick(View v) {
 				target.viewClick(v);
 			}
 		});
-		view = c.b(source, R.id.qibwd1, "method 'viewClick'");
-		view.setOnClickListener(new b() {
+		view = Utils.findRequiredView(source, R.id.qibwd1, "method 'viewClick'");
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void a(View v) {
+			public void doClick(View v) {
 				target.viewClick(v);
 			}
 		});
-		view = c.b(source, R.id.qibwd2, "method 'viewClick'");
-		view.setOnClickListener(new b() {
+		view = Utils.findRequiredView(source, R.id.qibwd2, "method 'viewClick'");
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void a(View v) {
+			public void doClick(View v) {
 				target.viewClick(v);
 			}
 		});
-		view = c.b(source, R.id.qibwd3, "method 'viewClick'");
-		view.setOnClickListener(new b() {
+		view = Utils.findRequiredView(source, R.id.qibwd3, "method 'viewClick'");
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void a(View v) {
+			public void doClick(View v) {
 				target.viewClick(v);
 			}
 		});
-		view = c.b(source, R.id.qibwd4, "method 'viewClick'");
-		view.setOnClickListener(new b() {
+		view = Utils.findRequiredView(source, R.id.qibwd4, "method 'viewClick'");
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void a(View v) {
+			public void doClick(View v) {
 				target.viewClick(v);
 			}
 		});
-		view = c.b(source, R.id.qibwd5, "method 'viewClick'");
-		view.setOnClickListener(new b() {
+		view = Utils.findRequiredView(source, R.id.qibwd5, "method 'viewClick'");
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
-			public void a(View v) {
+			public void doClick(View v) {
 				target.viewClick(v);
 			}
 		});

@@ -16,7 +16,7 @@ import com.temp.wendu.wdj.ViewIds;
 
 import f.a.a.b.i.f_2;
 
-import h.w.d.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -26,15 +26,18 @@ import java.util.LinkedList;
 import java.util.Locale;
 import java.util.Map;
 
-import k.d_2;
-import k.l_2;
-import k.m;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import weather.forecast.data.tools.R;
 import weather.forecast.data.tools.ad.BaseAdActivity;
 import weather.forecast.data.tools.adapter.WeatherAdapter;
 import weather.forecast.data.tools.api.WeatherApi;
 import weather.forecast.data.tools.entity.WeatherModel;
+import weather.forecast.data.tools.entity.ApiConfig;
 import weather.forecast.data.tools.entity.XmWeatherModel;
 import weather.forecast.data.tools.util.CityCodeUtils;
 import weather.forecast.data.tools.util.SpUtils;
@@ -77,30 +80,30 @@ public final class TianqiActivity extends BaseAdActivity {
      * names.
      */
     private final void applyCity() {
-        String cityNumQ = CityCodeUtils.getCityNum(city);
+        String cityNumQ = CityCodeUtils.getCityCode(city);
         if (!TextUtils.isEmpty(cityNumQ)) {
-            j_2.d(cityNumQ, "cityNumQ");
+            Intrinsics.checkNotNullExpressionValue(cityNumQ, "cityNumQ");
             this.cityNum = cityNumQ;
             SpUtils utils = this.spUtils;
             if (utils == null) {
-                j_2.t("spUtils");
+                Intrinsics.throwUninitializedPropertyAccessException("spUtils");
             }
 
             // All three keys are written before fetching, so the next start reads this city in
             // initView.
-            utils.setValue("weather_province", province);
+            utils.put("weather_province", province);
             utils = this.spUtils;
             if (utils == null) {
-                j_2.t("spUtils");
+                Intrinsics.throwUninitializedPropertyAccessException("spUtils");
             }
 
-            utils.setValue("weather_city_num", cityNum);
+            utils.put("weather_city_num", cityNum);
             utils = spUtils;
             if (utils == null) {
-                j_2.t("spUtils");
+                Intrinsics.throwUninitializedPropertyAccessException("spUtils");
             }
 
-            utils.setValue("weather_city", city);
+            utils.put("weather_city", city);
             // Shows the progress bar and disables the city text so no second pick starts while
             // loading.
             setLoading(false);
@@ -127,12 +130,12 @@ public final class TianqiActivity extends BaseAdActivity {
 
         Activity hostActivity = this.activity;
         LinearLayoutManager layoutManager = new LinearLayoutManager(hostActivity);
-        layoutManager.C2(0);
+        layoutManager.setOrientation(0);
         ((RecyclerView) this.findCachedView(ViewIds.weatherList)).setLayoutManager(layoutManager);
         this.data = new LinkedList();
         LinkedList list = data;
         if (list == null) {
-            j_2.t("data");
+            Intrinsics.throwUninitializedPropertyAccessException("data");
         }
 
         adapter = new WeatherAdapter(list);
@@ -142,40 +145,40 @@ public final class TianqiActivity extends BaseAdActivity {
         spUtils = new SpUtils(hostActivity, "weather_radar");
         SpUtils utils = spUtils;
         if (utils == null) {
-            j_2.t("spUtils");
+            Intrinsics.throwUninitializedPropertyAccessException("spUtils");
         }
 
         // Each read falls back to the current field value, so a first run uses the defaults.
-        String value = utils.getValue("weather_province", province);
-        j_2.d(value, "spUtils.getValue(ThisUti…eatherProvince, province)");
+        String value = utils.getString("weather_province", province);
+        Intrinsics.checkNotNullExpressionValue(value, "spUtils.getValue(ThisUti…eatherProvince, province)");
         province = value;
         utils = spUtils;
         if (utils == null) {
-            j_2.t("spUtils");
+            Intrinsics.throwUninitializedPropertyAccessException("spUtils");
         }
 
-        value = utils.getValue("weather_city_num", cityNum);
-        j_2.d(value, "spUtils.getValue(ThisUti….WeatherCityNum, cityNum)");
+        value = utils.getString("weather_city_num", cityNum);
+        Intrinsics.checkNotNullExpressionValue(value, "spUtils.getValue(ThisUti….WeatherCityNum, cityNum)");
         cityNum = value;
         utils = spUtils;
         if (utils == null) {
-            j_2.t("spUtils");
+            Intrinsics.throwUninitializedPropertyAccessException("spUtils");
         }
 
-        value = utils.getValue("weather_city", city);
-        j_2.d(value, "spUtils.getValue(ThisUtils.WeatherCity, city)");
+        value = utils.getString("weather_city", city);
+        Intrinsics.checkNotNullExpressionValue(value, "spUtils.getValue(ThisUtils.WeatherCity, city)");
         city = value;
         // Every start fetches the saved or default city.
         fetchWeather();
     }
 
     private static final void onBackClick(TianqiActivity this$0, View it) {
-        j_2.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.finish();
     }
 
     private static final void onCityClick(TianqiActivity this$0, View it) {
-        j_2.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.showCityPicker();
     }
 
@@ -184,32 +187,32 @@ public final class TianqiActivity extends BaseAdActivity {
      * "weathercn:101010100" for the default.
      */
     private final void fetchWeather() {
-        m.b builder = new m.b();
-        builder.b("https://weatherapi.market.xiaomi.com");
-        builder.a(k.p.a.a.d());
-        m retrofit = builder.d();
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(ApiConfig.weatherBaseUrl);
+        builder.addConverterFactory(GsonConverterFactory.create());
+        Retrofit retrofit = builder.build();
         Class apiClass = WeatherApi.class;
         StringBuilder locationKey = new StringBuilder("weathercn:");
-        ((WeatherApi) retrofit.d(apiClass))
+        ((WeatherApi) retrofit.create(apiClass))
                 .getWeather("0", "0", locationKey.append(cityNum).toString(),
                         "1", "YOUR_APP_KEY", "YOUR_APP_SIGN",
                         "false", "zh_cn")
-                .E(new d_2<XmWeatherModel>() {
+                .enqueue(new Callback<XmWeatherModel>() {
                     @Override
-                    public  void a(k.b<XmWeatherModel> call, l_2<XmWeatherModel> retrofitResponse) {
-                        j_2.e(call, "call");
-                        j_2.e(retrofitResponse, "response");
-                        if(retrofitResponse.c()) {
-                            onWeatherLoaded(TianqiActivity.this, retrofitResponse.a());
+                    public  void onResponse(Call<XmWeatherModel> call, Response<XmWeatherModel> retrofitResponse) {
+                        Intrinsics.checkNotNullParameter(call, "call");
+                        Intrinsics.checkNotNullParameter(retrofitResponse, "response");
+                        if(retrofitResponse.isSuccessful()) {
+                            onWeatherLoaded(TianqiActivity.this, retrofitResponse.body());
                         } else {
                             Toast.makeText(getHostActivity(TianqiActivity.this), "天气查询失败！", 1).show();
                         }
                     }
 
                     @Override
-                    public void b(k.b<XmWeatherModel> call, Throwable t) {
-                        j_2.e(call, "call");
-                        j_2.e(t, "t");
+                    public void onFailure(Call<XmWeatherModel> call, Throwable t) {
+                        Intrinsics.checkNotNullParameter(call, "call");
+                        Intrinsics.checkNotNullParameter(t, "t");
                         Toast.makeText(getHostActivity(TianqiActivity.this), "天气查询错误！", 1).show();
                         // A failed call ends the loading state: the city text is enabled again and
                         // the progress bar hides 500 ms later.
@@ -226,7 +229,7 @@ public final class TianqiActivity extends BaseAdActivity {
         if (weather != null) {
             LinkedList data = this.data;
             if (data == null) {
-                j_2.t("data");
+                Intrinsics.throwUninitializedPropertyAccessException("data");
             }
 
             data.clear();
@@ -245,7 +248,7 @@ public final class TianqiActivity extends BaseAdActivity {
             first.setMtq(WeatherIconUtils.getIcon((String) weather.getForecastDaily().getPrecipitationProbability().getValue().get(1)));
             data = this.data;
             if (data == null) {
-                j_2.t("data");
+                Intrinsics.throwUninitializedPropertyAccessException("data");
             }
 
             data.addFirst(first);
@@ -265,7 +268,7 @@ public final class TianqiActivity extends BaseAdActivity {
                 // "7".
                 sb.applyPattern("H");
                 String hour = sb.format(date);
-                j_2.d(hour, "sdf.format(date)");
+                Intrinsics.checkNotNullExpressionValue(hour, "sdf.format(date)");
                 initPrefix = Integer.parseInt(hour);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -302,7 +305,7 @@ public final class TianqiActivity extends BaseAdActivity {
                 model.setTime(timeBuilder.toString());
                 LinkedList list = data;
                 if (list == null) {
-                    j_2.t("data");
+                    Intrinsics.throwUninitializedPropertyAccessException("data");
                 }
 
                 list.addLast(model);
@@ -353,41 +356,41 @@ public final class TianqiActivity extends BaseAdActivity {
         StringBuilder builder = new StringBuilder();
         LinkedList<WeatherModel> list = this.data;
         if (list == null) {
-            j_2.t("data");
+            Intrinsics.throwUninitializedPropertyAccessException("data");
         }
 
         ((TextView)this.findCachedView(ViewIds.temperatureText)).setText(builder.append(list.getFirst().getTemperature()).append('℃').toString());
         TextView titleView = (TextView)this.findCachedView(ViewIds.weatherText);
         LinkedList<WeatherModel> titleData = this.data;
         if (titleData == null) {
-            j_2.t("data");
+            Intrinsics.throwUninitializedPropertyAccessException("data");
         }
 
         titleView.setText(titleData.getFirst().getTitle());
         StringBuilder rangeBuilder = new StringBuilder();
         LinkedList<WeatherModel> rangeData = this.data;
         if (rangeData == null) {
-            j_2.t("data");
+            Intrinsics.throwUninitializedPropertyAccessException("data");
         }
 
         // The range is shown as to then from: to "30" and from "22" show "30/22℃".
         builder = rangeBuilder.append(rangeData.getFirst().getTo()).append('/');
         rangeData = this.data;
         if (rangeData == null) {
-            j_2.t("data");
+            Intrinsics.throwUninitializedPropertyAccessException("data");
         }
 
         ((TextView)this.findCachedView(ViewIds.todayRangeText)).setText(builder.append(rangeData.getFirst().getFrom()).append('℃').toString());
         rangeBuilder = new StringBuilder();
         rangeData = this.data;
         if (rangeData == null) {
-            j_2.t("data");
+            Intrinsics.throwUninitializedPropertyAccessException("data");
         }
 
         builder = rangeBuilder.append(rangeData.getFirst().getMto()).append('/');
         rangeData = this.data;
         if (rangeData == null) {
-            j_2.t("data");
+            Intrinsics.throwUninitializedPropertyAccessException("data");
         }
 
         ((TextView)this.findCachedView(ViewIds.tomorrowRangeText)).setText(builder.append(rangeData.getFirst().getMfrom()).append('℃').toString());
@@ -395,12 +398,12 @@ public final class TianqiActivity extends BaseAdActivity {
         ((ImageView)this.findCachedView(ViewIds.tomorrowIcon)).setImageResource(((WeatherModel)this.data.getFirst()).getMtq());
         RecyclerView.Adapter adapter2 = this.adapter;
         if (adapter2 == null) {
-            j_2.t("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
         }
 
         // The whole list was replaced, so the full data set is refreshed.
         adapter2.notifyDataSetChanged();
-        ((RecyclerView)this.findCachedView(ViewIds.weatherList)).m1(0);
+        ((RecyclerView)this.findCachedView(ViewIds.weatherList)).scrollToPosition(0);
         // Closes the loading state started in applyCity.
         this.setLoading(true);
     }
@@ -421,7 +424,7 @@ public final class TianqiActivity extends BaseAdActivity {
     }
 
     private static final void hideProgress(TianqiActivity this$0) {
-        j_2.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         ((ProgressBar)this$0.findCachedView(ViewIds.progressBar)).setVisibility(View.GONE);
     }
 
@@ -429,7 +432,7 @@ public final class TianqiActivity extends BaseAdActivity {
      * Null names are stored as "" before applyCity runs.
      */
     private static final void onCityPicked(TianqiActivity this$0, f_2 province, f.a.a.b.i.b city, f.a.a.b.i.c district) {
-        j_2.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         String name = province.c();
         if (name == null) {
             name = "";

@@ -1,0 +1,30 @@
+package app.http.model;
+
+/**
+ * Transfer progress: a whole percent and the bytes done out of the total.
+ */
+public class Progress {
+
+    private final int progress;
+    private final long currentSize;
+    private final long totalSize;
+
+    public Progress(int progress, long currentSize, long totalSize) {
+        this.progress = progress;
+        this.currentSize = currentSize;
+        this.totalSize = totalSize;
+    }
+
+    public int getProgress() {
+        return progress;
+    }
+
+    public long getCurrentSize() {
+        return currentSize;
+    }
+
+    public long getTotalSize() {
+        return totalSize;
+    }
+
+}

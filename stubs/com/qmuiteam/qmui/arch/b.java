@@ -1,0 +1,7 @@
+// Stand-in for the QMUI arch module's base activity (not served here).
+package com.qmuiteam.qmui.arch;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+public class b extends AppCompatActivity {
+}
