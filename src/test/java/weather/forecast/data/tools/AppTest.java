@@ -10,7 +10,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.greenrobot.eventbus.EventBus;
@@ -57,6 +60,7 @@ public abstract class AppTest {
         BaseAdActivity.lastActivityName = null;
         setStatic(AdSdkHelper.class, "sdkInitialized", false);
         setStatic(AdManager.class, "instance", null);
+        setStatic(TTAdSdk.class, "initSuccess", false);
         setStatic(EventBus.class, "defaultInstance", null);
     }
 
@@ -73,11 +77,12 @@ public abstract class AppTest {
     }
 
     /**
-     * Runs the main looper until the condition holds, giving background calls up to 10 s.
+     * Runs the main looper, its clock 100 ms on each round, until the condition holds; background
+     * calls get about 10 s.
      */
     static void waitFor(BooleanSupplier condition) {
-        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
+        for (int round = 0; round < 500; round++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             if (condition.getAsBoolean()) {
                 return;
             }
