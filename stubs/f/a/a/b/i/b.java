@@ -2,19 +2,10 @@
 package f.a.a.b.i;
 
 /**
- * A city of the address picker.
+ * A city of the address picker; c() gives its name.
  */
-public class b {
-    private final String name;
-
+public class b extends c {
     public b(String name) {
-        this.name = name;
-    }
-
-    /**
-     * The name.
-     */
-    public String c() {
-        return name;
+        super(name);
     }
 }

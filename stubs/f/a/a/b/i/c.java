@@ -2,7 +2,7 @@
 package f.a.a.b.i;
 
 /**
- * A district of the address picker.
+ * A district of the address picker, and the named base of its province and city.
  */
 public class c {
     private final String name;

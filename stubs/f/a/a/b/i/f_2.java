@@ -2,19 +2,10 @@
 package f.a.a.b.i;
 
 /**
- * A province of the address picker.
+ * A province of the address picker; c() gives its name.
  */
-public class f_2 {
-    private final String name;
-
+public class f_2 extends c {
     public f_2(String name) {
-        this.name = name;
-    }
-
-    /**
-     * The name.
-     */
-    public String c() {
-        return name;
+        super(name);
     }
 }
