@@ -3,10 +3,10 @@ package weather.forecast.data.tools;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -45,10 +45,6 @@ import weather.forecast.data.tools.ad.AdSdkHelper;
 
 public class ToolsTest extends AppTest {
 
-    static String text(Activity activity, int id) {
-        return WeatherTest.text(activity, id);
-    }
-
     /**
      * With the sensors, a heading of 45.9 turns the compass image and shows 东北45° on one
      * compass and 45°东北 on the other.
@@ -68,7 +64,7 @@ public class ToolsTest extends AppTest {
         assertEquals("45°东北", text(compass1, R.id.directionText));
         assertNotNull(compass.findViewById(R.id.compassImage).getAnimation());
         assertNotNull(compass1.findViewById(R.id.compassImage).getAnimation());
-        assertTrue(ShadowDialog.getLatestDialog() == null);
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     /**
@@ -189,7 +185,7 @@ public class ToolsTest extends AppTest {
         assertEquals("手电筒已打开", text(light, R.id.stateText));
         click(light, R.id.torchButton);
         assertFalse(shadowOf(cameras).getTorchMode("1"));
-        assertTrue(ShadowDialog.getLatestDialog() == null);
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test
