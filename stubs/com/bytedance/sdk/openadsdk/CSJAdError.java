@@ -1,20 +1,11 @@
 // Stand-in for the ad SDK's load error (not served here).
 package com.bytedance.sdk.openadsdk;
 
+/**
+ * Handed to the splash listener's failure callbacks; the callers read nothing from it.
+ */
 public class CSJAdError {
-    private final int code;
-    private final String msg;
 
-    public CSJAdError(int code, String msg) {
-        this.code = code;
-        this.msg = msg;
-    }
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
+    CSJAdError(int code, String msg) {
     }
 }
