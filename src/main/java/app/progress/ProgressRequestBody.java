@@ -95,10 +95,9 @@ public class ProgressRequestBody extends RequestBody {
         if (sink instanceof Buffer) {
             return;
         }
-        // Built from the first sink passed in and reused on later calls.
-        if (bufferedSink == null) {
-            bufferedSink = Okio.buffer(wrapSink(sink));
-        }
+        // Built anew from each sink passed in, so a retried or redirected request writes to its
+        // own sink and its progress counts from zero.
+        bufferedSink = Okio.buffer(wrapSink(sink));
         body.writeTo(bufferedSink);
         // Pushes buffered bytes through the counting sink before writeTo returns.
         bufferedSink.flush();

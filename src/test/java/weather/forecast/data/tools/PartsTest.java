@@ -147,7 +147,7 @@ public class PartsTest extends AppTest {
         }
     }
 
-    /** Progress rises by whole percents to 100, bytes intact; a Buffer gets none; type, length pass. */
+    /** Progress rises by whole percents to 100, bytes intact, again on a retry's sink; a Buffer gets none; type, length pass. */
     @Test
     public void uploadProgress() throws IOException {
         byte[] data = new byte[2048];
@@ -180,6 +180,10 @@ public class PartsTest extends AppTest {
         sink.flush();
         assertEquals(Arrays.asList(25, 50, 75, 100), percents);
         assertArrayEquals(data, out.toByteArray());
+        ByteArrayOutputStream retry = new ByteArrayOutputStream();
+        progress.writeTo(Okio.buffer(Okio.sink(retry)));
+        assertEquals(Arrays.asList(25, 50, 75, 100, 25, 50, 75, 100), percents);
+        assertArrayEquals(data, retry.toByteArray());
     }
 
     /** VProgressView clamps the count to the max; wrapped, it is 15dp high. */

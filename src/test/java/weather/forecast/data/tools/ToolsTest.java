@@ -2,7 +2,6 @@ package weather.forecast.data.tools;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,8 +45,8 @@ import weather.forecast.data.tools.ad.AdSdkHelper;
 public class ToolsTest extends AppTest {
 
     /**
-     * With the sensors, a heading of 45.9 turns the compass image and shows 东北45° on one
-     * compass and 45°东北 on the other.
+     * With the sensors, a heading of 45.9 turns the compass image, which stays turned, and shows
+     * 东北45° on one compass and 45°东北 on the other.
      */
     @Test
     public void compassesShowHeading() {
@@ -62,8 +61,8 @@ public class ToolsTest extends AppTest {
                 .setSensor(orientation).setValues(new float[]{45.9f, 0, 0}).build());
         assertEquals("东北45°", text(compass, R.id.directionText));
         assertEquals("45°东北", text(compass1, R.id.directionText));
-        assertNotNull(compass.findViewById(R.id.compassImage).getAnimation());
-        assertNotNull(compass1.findViewById(R.id.compassImage).getAnimation());
+        assertTrue(compass.findViewById(R.id.compassImage).getAnimation().getFillAfter());
+        assertTrue(compass1.findViewById(R.id.compassImage).getAnimation().getFillAfter());
         assertNull(ShadowDialog.getLatestDialog());
     }
 
@@ -122,6 +121,21 @@ public class ToolsTest extends AppTest {
             }
         }
         assertTrue(about.isFinishing());
+    }
+
+    /**
+     * A second toast or loading dialog closes the one still showing.
+     */
+    @Test
+    public void laterDialogClosesEarlier() {
+        AboutUsActivity about = open(AboutUsActivity.class);
+        about.showLoading("加载中");
+        android.app.Dialog loading = ShadowDialog.getLatestDialog();
+        about.showLoading("加载中");
+        about.showToast(about.findViewById(R.id.versionText), "a");
+        android.app.Dialog toast = ShadowDialog.getLatestDialog();
+        about.showToast(about.findViewById(R.id.versionText), "b");
+        assertFalse(loading.isShowing() || toast.isShowing());
     }
 
     static String sdkData() throws Exception {

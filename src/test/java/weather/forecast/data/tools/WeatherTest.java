@@ -2,6 +2,7 @@ package weather.forecast.data.tools;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -63,6 +64,7 @@ public class WeatherTest extends AppTest {
         assertEquals("霾", text(weather, R.id.weatherText));
         assertEquals("-7/3℃", text(weather, R.id.todayRangeText));
         assertEquals("-8/1℃", text(weather, R.id.tomorrowRangeText));
+        assertEquals(R.drawable.ic_weather_cloudy, PartsTest.resId(weather.findViewById(R.id.tomorrowIcon)));
         List<WeatherModel> rows = ((WeatherAdapter) ((RecyclerView) weather.findViewById(R.id.weatherList)).getAdapter()).getData();
         assertEquals(7, rows.size());
         assertEquals("NOW", rows.get(0).getTime());
@@ -74,7 +76,7 @@ public class WeatherTest extends AppTest {
 
     /**
      * A city without a code toasts and saves nothing; a picked city is saved, shown and read on the
-     * next start; a server error toasts.
+     * next start; a server error toasts and ends the loading state.
      */
     @Test
     public void pickedCityIsSavedAndShown() {
@@ -90,11 +92,14 @@ public class WeatherTest extends AppTest {
         TianqiActivity next = open(TianqiActivity.class);
         waitFor(() -> "8℃".equals(text(next, R.id.temperatureText)));
         pick(next, R.id.cityText, 2, 1);
-        waitFor(() -> "天气查询失败！".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "天气查询失败！".equals(ShadowToast.getTextOfLatestToast())
+                && next.findViewById(R.id.progressBar).getVisibility() == android.view.View.GONE);
+        assertTrue(next.findViewById(R.id.cityText).isEnabled());
     }
 
     /**
-     * Air quality shows the six values and bars, loads a picked city, and toasts a server error.
+     * Air quality shows the six values and bars, loads a picked city, toasts a server error, and
+     * gives an empty value an empty bar.
      */
     @Test
     public void airQuality() {
@@ -112,6 +117,9 @@ public class WeatherTest extends AppTest {
         pick(air, R.id.tv_main1_title, 2, 1);
         waitFor(() -> "天气查询错误！".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("35.8", text(air, R.id.pm25));
+        pick(air, R.id.tv_main1_title, 2, 0);
+        waitFor(() -> "22".equals(text(air, R.id.pm25)));
+        assertEquals(0, ((ProgressBar) air.findViewById(R.id.so2_progress)).getProgress());
     }
 
     /**

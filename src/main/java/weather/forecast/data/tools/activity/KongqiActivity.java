@@ -109,17 +109,28 @@ public class KongqiActivity extends BaseAdActivity {
             XmWeatherModel.ApiModel aqi = model.getAqi();
             co.setText(aqi.getCo());
             // Each bar gets the integer part of the value, for example "35.8" shows as 35.
-            co_progress.setProgress((int) Float.parseFloat(aqi.getCo()));
+            co_progress.setProgress(progressOf(aqi.getCo()));
             no2.setText(aqi.getNo2());
-            no2_progress.setProgress((int) Float.parseFloat(aqi.getNo2()));
+            no2_progress.setProgress(progressOf(aqi.getNo2()));
             o3.setText(aqi.getO3());
-            o3_progress.setProgress((int) Float.parseFloat(aqi.getO3()));
+            o3_progress.setProgress(progressOf(aqi.getO3()));
             pm10.setText(aqi.getPm10());
-            pm10_progress.setProgress((int) Float.parseFloat(aqi.getPm10()));
+            pm10_progress.setProgress(progressOf(aqi.getPm10()));
             pm25.setText(aqi.getPm25());
-            pm25_pragress.setProgress((int) Float.parseFloat(aqi.getPm25()));
+            pm25_pragress.setProgress(progressOf(aqi.getPm25()));
             so2.setText(aqi.getSo2());
-            so2_progress.setProgress((int) Float.parseFloat(aqi.getSo2()));
+            so2_progress.setProgress(progressOf(aqi.getSo2()));
+        }
+    }
+
+    /**
+     * The integer part of a value; an empty, missing or non-numeric value gives 0.
+     */
+    private static int progressOf(String value) {
+        try {
+            return (int) Float.parseFloat(value);
+        } catch (NumberFormatException | NullPointerException e) {
+            return 0;
         }
     }
 

@@ -202,10 +202,13 @@ public final class TianqiActivity extends BaseAdActivity {
                     public  void onResponse(Call<XmWeatherModel> call, Response<XmWeatherModel> retrofitResponse) {
                         Intrinsics.checkNotNullParameter(call, "call");
                         Intrinsics.checkNotNullParameter(retrofitResponse, "response");
-                        if(retrofitResponse.isSuccessful()) {
+                        if(retrofitResponse.isSuccessful() && retrofitResponse.body() != null) {
                             onWeatherLoaded(TianqiActivity.this, retrofitResponse.body());
                         } else {
                             Toast.makeText(getHostActivity(TianqiActivity.this), "天气查询失败！", 1).show();
+                            // An error status or an empty body ends the loading state as a failed
+                            // call does.
+                            setLoadingState(TianqiActivity.this, true);
                         }
                     }
 
@@ -245,7 +248,7 @@ public final class TianqiActivity extends BaseAdActivity {
             first.setTo(((XmWeatherModel.ForecastDailyModel.TemperatureModel.ValueModel) weather.getForecastDaily().getTemperature().getValue().get(0)).getTo());
             first.setMfrom(((XmWeatherModel.ForecastDailyModel.TemperatureModel.ValueModel) weather.getForecastDaily().getTemperature().getValue().get(1)).getFrom());
             first.setMto(((XmWeatherModel.ForecastDailyModel.TemperatureModel.ValueModel) weather.getForecastDaily().getTemperature().getValue().get(1)).getTo());
-            first.setMtq(WeatherIconUtils.getIcon((String) weather.getForecastDaily().getPrecipitationProbability().getValue().get(1)));
+            first.setMtq(WeatherIconUtils.getIcon(((XmWeatherModel.ForecastDailyModel.TemperatureModel.ValueModel) weather.getForecastDaily().getWeather().getValue().get(1)).getFrom()));
             data = this.data;
             if (data == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("data");

@@ -33,10 +33,11 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
     protected abstract void initView();
 
     /**
-     * A later toast replaces the field, so a pending timer closes whichever toast is current when
-     * it fires.
+     * A later toast closes and replaces the earlier one, so a pending timer closes whichever toast
+     * is current when it fires.
      */
     public void showToast(View view, String content) {
+        dismissToast();
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setIconType(3);
         builder.setTipWord(content);
@@ -52,7 +53,8 @@ public abstract class BaseActivity extends com.qmuiteam.qmui.arch.b {
     }
 
     public void showLoading(String content) {
-        loadingDialog = null;
+        // A loading dialog still showing is closed before the new one replaces it.
+        dismissLoading();
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
         builder.setIconType(1);
         builder.setTipWord(content);

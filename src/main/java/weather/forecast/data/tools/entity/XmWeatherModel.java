@@ -98,6 +98,10 @@ public class XmWeatherModel {
     public static class ForecastDailyModel {
         private TemperatureModel temperature;
         private ValuesModel precipitationProbability;
+        /**
+         * Weather codes of each day in the same from/to form, from being the daytime code.
+         */
+        private TemperatureModel weather;
 
         public TemperatureModel getTemperature() {
             return temperature;
@@ -105,6 +109,10 @@ public class XmWeatherModel {
 
         public ValuesModel getPrecipitationProbability() {
             return precipitationProbability;
+        }
+
+        public TemperatureModel getWeather() {
+            return weather;
         }
 
         public static class TemperatureModel {

@@ -95,8 +95,11 @@ class Compass1Activity : BaseAdActivity(), SensorEventListener {
             Sensor.TYPE_ORIENTATION -> {
                 val degree = event.values[0]
                 // Turning the image opposite to the heading keeps its north mark pointing north.
-                // For example, a heading of 90 rotates the image to -90.
-                val rotation = -degree
+                // For example, a heading of 90 rotates the image to -90, or a whole turn from it
+                // where that is nearer, so a heading that crosses north takes the short way.
+                var rotation = -degree
+                while (rotation - lastRotation > 180f) rotation -= 360f
+                while (rotation - lastRotation < -180f) rotation += 360f
                 val rotateAnimation = RotateAnimation(
                     lastRotation,
                     rotation,
@@ -106,6 +109,8 @@ class Compass1Activity : BaseAdActivity(), SensorEventListener {
                     0.5f
                 ).apply {
                     duration = 200L
+                    // The image stays at the end angle until the next reading.
+                    fillAfter = true
                 }
                 (findViewCached(ViewIds.compassImage) as ImageView).startAnimation(rotateAnimation)
 

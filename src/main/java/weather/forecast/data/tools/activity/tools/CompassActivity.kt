@@ -92,8 +92,11 @@ class CompassActivity : BaseAdActivity(), SensorEventListener {
         if (event.sensor.type == Sensor.TYPE_ORIENTATION) {
             val degree = event.values[0]
             // Negating the heading keeps the image's north mark pointing north: a heading of 90
-            // turns the image to -90.
-            val rotation = -degree
+            // turns the image to -90, or a whole turn from it where that is nearer, so a heading
+            // that crosses north takes the short way.
+            var rotation = -degree
+            while (rotation - lastRotation > 180f) rotation -= 360f
+            while (rotation - lastRotation < -180f) rotation += 360f
             val rotateAnimation = RotateAnimation(
                 lastRotation,
                 rotation,
@@ -103,6 +106,8 @@ class CompassActivity : BaseAdActivity(), SensorEventListener {
                 0.5f
             )
             rotateAnimation.duration = 200
+            // The image stays at the end angle until the next reading.
+            rotateAnimation.fillAfter = true
             (findViewCached(ViewIds.compassImage) as ImageView).startAnimation(rotateAnimation)
             // Kept so the next reading animates onward from the current angle.
             lastRotation = rotation
