@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
-import com.temp.wendu.wdj.ViewIds;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -35,11 +34,11 @@ public final class AboutUsActivity extends BaseActivity {
     @SuppressLint("SetTextI18n")
     protected void initView() {
 
-        ((QMUITopBarLayout)getView(ViewIds.topBar)).setTitle(("关于我们"));
-        ((QMUITopBarLayout)getView(ViewIds.topBar)).addLeftBackImageButton().setOnClickListener(view -> {
+        ((QMUITopBarLayout)getView(R.id.topBar)).setTitle(("关于我们"));
+        ((QMUITopBarLayout)getView(R.id.topBar)).addLeftBackImageButton().setOnClickListener(view -> {
             AboutUsActivity.onBackClick(AboutUsActivity.this, view);
         });
-        ((TextView)getView(ViewIds.versionText)).setText("V1.3");
+        ((TextView)getView(R.id.versionText)).setText("V1.3");
 
     }
 

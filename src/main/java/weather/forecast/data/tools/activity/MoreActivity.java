@@ -5,8 +5,6 @@ import android.widget.FrameLayout;
 
 import butterknife.OnClick;
 
-import com.temp.wendu.wdj.ViewIds;
-
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -69,9 +67,9 @@ public final class MoreActivity extends BaseAdActivity {
     @Override
     protected void initView() {
 
-        // The banner frame comes from ViewIds, while the second container is looked up directly by
-        // R.id.
-        showAdIfDue((FrameLayout)getView(ViewIds.bannerView),findViewById(R.id.bannerView2));
+        // The banner frame comes through the view cache, while the second container is looked up
+        // directly.
+        showAdIfDue((FrameLayout)getView(R.id.bannerView),findViewById(R.id.bannerView2));
     }
 
     public MoreActivity() {

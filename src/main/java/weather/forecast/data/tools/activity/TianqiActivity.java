@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
-import com.temp.wendu.wdj.ViewIds;
 
 import f.a.a.b.i.f_2;
 
@@ -121,17 +120,17 @@ public final class TianqiActivity extends BaseAdActivity {
 
     @Override
     protected void initView() {
-        ((QMUIAlphaImageButton) (this.findCachedView(ViewIds.backButton))).setOnClickListener((view) -> {
+        ((QMUIAlphaImageButton) (this.findCachedView(R.id.backButton))).setOnClickListener((view) -> {
             onBackClick(TianqiActivity.this, view);
         });
-        ((TextView) findCachedView(ViewIds.cityText)).setOnClickListener((view) -> {
+        ((TextView) findCachedView(R.id.cityText)).setOnClickListener((view) -> {
             onCityClick(TianqiActivity.this, view);
         });
 
         Activity hostActivity = this.activity;
         LinearLayoutManager layoutManager = new LinearLayoutManager(hostActivity);
         layoutManager.setOrientation(0);
-        ((RecyclerView) this.findCachedView(ViewIds.weatherList)).setLayoutManager(layoutManager);
+        ((RecyclerView) this.findCachedView(R.id.weatherList)).setLayoutManager(layoutManager);
         this.data = new LinkedList();
         LinkedList list = data;
         if (list == null) {
@@ -139,7 +138,7 @@ public final class TianqiActivity extends BaseAdActivity {
         }
 
         adapter = new WeatherAdapter(list);
-        ((RecyclerView) this.findCachedView(ViewIds.weatherList)).setAdapter(adapter);
+        ((RecyclerView) this.findCachedView(R.id.weatherList)).setAdapter(adapter);
         hostActivity = this.activity;
         // Keys read here must match the ones written in applyCity.
         spUtils = new SpUtils(hostActivity, "weather_radar");
@@ -326,14 +325,14 @@ public final class TianqiActivity extends BaseAdActivity {
      */
     private final void setLoading(boolean close) {
         if (close) {
-            ((TextView) findCachedView(ViewIds.cityText)).setEnabled(true);
+            ((TextView) findCachedView(R.id.cityText)).setEnabled(true);
             TianqiActivity host = TianqiActivity.this;
-            ((ProgressBar) findCachedView(ViewIds.progressBar)).postDelayed(() -> {
+            ((ProgressBar) findCachedView(R.id.progressBar)).postDelayed(() -> {
                 hideProgress(host);
             }, 500L);
         } else {
-            ((ProgressBar) findCachedView(ViewIds.progressBar)).setVisibility(View.VISIBLE);
-            ((TextView) findCachedView(ViewIds.cityText)).setEnabled(false);
+            ((ProgressBar) findCachedView(R.id.progressBar)).setVisibility(View.VISIBLE);
+            ((TextView) findCachedView(R.id.cityText)).setEnabled(false);
         }
     }
 
@@ -355,15 +354,15 @@ public final class TianqiActivity extends BaseAdActivity {
      * Every header field comes from the first entry, so data must not be empty.
      */
     private final void updateUi() {
-        ((TextView)this.findCachedView(ViewIds.cityText)).setText(city);
+        ((TextView)this.findCachedView(R.id.cityText)).setText(city);
         StringBuilder builder = new StringBuilder();
         LinkedList<WeatherModel> list = this.data;
         if (list == null) {
             Intrinsics.throwUninitializedPropertyAccessException("data");
         }
 
-        ((TextView)this.findCachedView(ViewIds.temperatureText)).setText(builder.append(list.getFirst().getTemperature()).append('℃').toString());
-        TextView titleView = (TextView)this.findCachedView(ViewIds.weatherText);
+        ((TextView)this.findCachedView(R.id.temperatureText)).setText(builder.append(list.getFirst().getTemperature()).append('℃').toString());
+        TextView titleView = (TextView)this.findCachedView(R.id.weatherText);
         LinkedList<WeatherModel> titleData = this.data;
         if (titleData == null) {
             Intrinsics.throwUninitializedPropertyAccessException("data");
@@ -383,7 +382,7 @@ public final class TianqiActivity extends BaseAdActivity {
             Intrinsics.throwUninitializedPropertyAccessException("data");
         }
 
-        ((TextView)this.findCachedView(ViewIds.todayRangeText)).setText(builder.append(rangeData.getFirst().getFrom()).append('℃').toString());
+        ((TextView)this.findCachedView(R.id.todayRangeText)).setText(builder.append(rangeData.getFirst().getFrom()).append('℃').toString());
         rangeBuilder = new StringBuilder();
         rangeData = this.data;
         if (rangeData == null) {
@@ -396,9 +395,9 @@ public final class TianqiActivity extends BaseAdActivity {
             Intrinsics.throwUninitializedPropertyAccessException("data");
         }
 
-        ((TextView)this.findCachedView(ViewIds.tomorrowRangeText)).setText(builder.append(rangeData.getFirst().getMfrom()).append('℃').toString());
-        ((ImageView)this.findCachedView(ViewIds.todayIcon)).setImageResource(((WeatherModel)this.data.getFirst()).getIcon());
-        ((ImageView)this.findCachedView(ViewIds.tomorrowIcon)).setImageResource(((WeatherModel)this.data.getFirst()).getMtq());
+        ((TextView)this.findCachedView(R.id.tomorrowRangeText)).setText(builder.append(rangeData.getFirst().getMfrom()).append('℃').toString());
+        ((ImageView)this.findCachedView(R.id.todayIcon)).setImageResource(((WeatherModel)this.data.getFirst()).getIcon());
+        ((ImageView)this.findCachedView(R.id.tomorrowIcon)).setImageResource(((WeatherModel)this.data.getFirst()).getMtq());
         RecyclerView.Adapter adapter2 = this.adapter;
         if (adapter2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
@@ -406,7 +405,7 @@ public final class TianqiActivity extends BaseAdActivity {
 
         // The whole list was replaced, so the full data set is refreshed.
         adapter2.notifyDataSetChanged();
-        ((RecyclerView)this.findCachedView(ViewIds.weatherList)).scrollToPosition(0);
+        ((RecyclerView)this.findCachedView(R.id.weatherList)).scrollToPosition(0);
         // Closes the loading state started in applyCity.
         this.setLoading(true);
     }
@@ -428,7 +427,7 @@ public final class TianqiActivity extends BaseAdActivity {
 
     private static final void hideProgress(TianqiActivity this$0) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ((ProgressBar)this$0.findCachedView(ViewIds.progressBar)).setVisibility(View.GONE);
+        ((ProgressBar)this$0.findCachedView(R.id.progressBar)).setVisibility(View.GONE);
     }
 
     /**

@@ -6,8 +6,6 @@ import android.widget.ImageView;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import com.temp.wendu.wdj.ViewIds;
-
 import weather.forecast.data.tools.R;
 import weather.forecast.data.tools.base.BaseFragment;
 
@@ -27,7 +25,7 @@ public final class WallpaperFragment extends BaseFragment {
 
     @Override
     protected void lazyLoad() {
-        ((ImageView) findCachedView(ViewIds.wallpaperImage)).setImageResource(this.imageRes);
+        ((ImageView) findCachedView(R.id.wallpaperImage)).setImageResource(this.imageRes);
     }
 
     public void _$_clearFindViewByIdCache() {

@@ -16,7 +16,6 @@ import android.widget.TextView
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 
-import com.temp.wendu.wdj.ViewIds
 import weather.forecast.data.tools.R
 import weather.forecast.data.tools.ad.BaseAdActivity
 
@@ -40,10 +39,10 @@ class Compass1Activity : BaseAdActivity(), SensorEventListener {
         // this is true.
         sensorAvailable = checkSensors()
 
-        (findViewCached(ViewIds.compass1BackButton) as QMUIAlphaImageButton).setOnClickListener {
+        (findViewCached(R.id.compass1BackButton) as QMUIAlphaImageButton).setOnClickListener {
             finish()
         }
-        showAdIfDue(findViewCached(ViewIds.adContainer) as FrameLayout, findViewById<ViewGroup>(R.id.bannerView2))
+        showAdIfDue(findViewCached(R.id.adContainer) as FrameLayout, findViewById<ViewGroup>(R.id.bannerView2))
     }
 
     private fun checkSensors() : Boolean{
@@ -112,7 +111,7 @@ class Compass1Activity : BaseAdActivity(), SensorEventListener {
                     // The image stays at the end angle until the next reading.
                     fillAfter = true
                 }
-                (findViewCached(ViewIds.compassImage) as ImageView).startAnimation(rotateAnimation)
+                (findViewCached(R.id.compassImage) as ImageView).startAnimation(rotateAnimation)
 
                 // The next animation starts from this angle, so the image turns on from where it
                 // stopped instead of jumping.
@@ -132,7 +131,7 @@ class Compass1Activity : BaseAdActivity(), SensorEventListener {
                     else -> "西北"
                 }
 
-                (findViewCached(ViewIds.directionText) as TextView).text = "${degree.toInt()}°${direction}"
+                (findViewCached(R.id.directionText) as TextView).text = "${degree.toInt()}°${direction}"
             }
         }
     }

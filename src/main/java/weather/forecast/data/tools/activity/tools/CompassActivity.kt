@@ -16,7 +16,6 @@ import android.widget.TextView
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
 
-import com.temp.wendu.wdj.ViewIds
 import weather.forecast.data.tools.R
 import weather.forecast.data.tools.ad.BaseAdActivity
 
@@ -34,7 +33,7 @@ class CompassActivity : BaseAdActivity(), SensorEventListener {
     override fun getLayoutId(): Int  = R.layout.activity_compass
 
     override fun initView() {
-        (findViewCached(ViewIds.compassBackButton) as QMUIAlphaImageButton).setOnClickListener {
+        (findViewCached(R.id.compassBackButton) as QMUIAlphaImageButton).setOnClickListener {
             finish()
         }
 
@@ -43,7 +42,7 @@ class CompassActivity : BaseAdActivity(), SensorEventListener {
         // Checked once here. The same flag gates registering in onResume and unregistering in
         // onStop.
         sensorAvailable = checkSensors()
-        showAdIfDue(findViewCached(ViewIds.adContainer) as FrameLayout, findViewById<ViewGroup>(R.id.bannerView2))
+        showAdIfDue(findViewCached(R.id.adContainer) as FrameLayout, findViewById<ViewGroup>(R.id.bannerView2))
     }
 
     private fun checkSensors() : Boolean{
@@ -108,7 +107,7 @@ class CompassActivity : BaseAdActivity(), SensorEventListener {
             rotateAnimation.duration = 200
             // The image stays at the end angle until the next reading.
             rotateAnimation.fillAfter = true
-            (findViewCached(ViewIds.compassImage) as ImageView).startAnimation(rotateAnimation)
+            (findViewCached(R.id.compassImage) as ImageView).startAnimation(rotateAnimation)
             // Kept so the next reading animates onward from the current angle.
             lastRotation = rotation
 
@@ -126,7 +125,7 @@ class CompassActivity : BaseAdActivity(), SensorEventListener {
             }
             // A heading of 45.9 gives "东北45°", because toInt truncates.
             val directionText = "$direction${degree.toInt()}°"
-            (findViewCached(ViewIds.directionText) as TextView).text = directionText
+            (findViewCached(R.id.directionText) as TextView).text = directionText
         }
     }
 
