@@ -4,7 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Handler;
 
-import com.qmuiteam.qmui.arch.g_2;
+import com.qmuiteam.qmui.arch.QMUISwipeBackActivityManager;
 import com.umeng.commonsdk.UMConfigure;
 
 import androidx.multidex.MultiDex;
@@ -55,7 +55,7 @@ public class App extends Application {
         // Assigned before the init calls below so they can reach getInstance.
         instance = this;
         Handler mMainThreadHandler = new Handler(instance.getMainLooper());
-        g_2.d(this);
+        QMUISwipeBackActivityManager.init(this);
         AppInitializer.init(this);
         LitePal.initialize(this);
         DbHelper.getInstance().init(this);

@@ -5,16 +5,16 @@ import android.view.View;
 
 import butterknife.ButterKnife;
 
-import com.qmuiteam.qmui.arch.c;
+import com.qmuiteam.qmui.arch.QMUIFragment;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
 
-public abstract class BaseFragment extends c {
+public abstract class BaseFragment extends QMUIFragment {
     private QMUITipDialog loadingDialog;
     private QMUITipDialog toastDialog;
     private boolean firstLoad = true;
 
     @Override
-    protected View N() {
+    protected View onCreateView() {
         View view = LayoutInflater.from(getActivity()).inflate(getLayoutId(), null);
         ButterKnife.bind(this, view);
         initViews();
@@ -22,13 +22,13 @@ public abstract class BaseFragment extends c {
     }
 
     @Override
-    protected void Y(View rootView) {
-        super.Y(rootView);
+    protected void onViewCreated(View rootView) {
+        super.onViewCreated(rootView);
         // data is loaded only the first time the view is set up
         if (firstLoad) {
             lazyLoad();
-            // firstLoad belongs to the fragment, so a later call of Y, even with a new root view,
-            // skips lazyLoad.
+            // firstLoad belongs to the fragment, so a later call of onViewCreated, even with a new
+            // root view, skips lazyLoad.
             firstLoad = false;
         }
     }
