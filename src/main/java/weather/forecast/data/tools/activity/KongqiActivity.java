@@ -11,9 +11,10 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import f.a.a.b.i.b;
-import f.a.a.b.i.c;
-import f.a.a.b.i.f_2;
+import com.github.gzuliyujiang.wheelpicker.AddressPicker;
+import com.github.gzuliyujiang.wheelpicker.entity.CityEntity;
+import com.github.gzuliyujiang.wheelpicker.entity.CountyEntity;
+import com.github.gzuliyujiang.wheelpicker.entity.ProvinceEntity;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -94,9 +95,9 @@ public class KongqiActivity extends BaseAdActivity {
     /**
      * The district argument is not used; only the province and city names are kept.
      */
-    private void onCityPicked(f_2 prov, b city, c district) {
-        province = prov.c();
-        cityName = city.c();
+    private void onCityPicked(ProvinceEntity prov, CityEntity city, CountyEntity district) {
+        province = prov.getName();
+        cityName = city.getName();
         tv_main1_title.setText(cityName);
         resolveCityCode();
     }
@@ -165,9 +166,9 @@ public class KongqiActivity extends BaseAdActivity {
     }
 
     private void showCityPicker() {
-        f.a.a.b.a dialog = new f.a.a.b.a(activity);
-        dialog.C(1);
-        dialog.F((selectedProvince, city, district) -> onCityPicked(selectedProvince, city, district));
+        AddressPicker dialog = new AddressPicker(activity);
+        dialog.setAddressMode(1);
+        dialog.setOnAddressPickedListener((selectedProvince, city, district) -> onCityPicked(selectedProvince, city, district));
         dialog.show();
     }
 

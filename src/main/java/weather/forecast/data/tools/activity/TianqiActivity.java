@@ -11,9 +11,11 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.github.gzuliyujiang.wheelpicker.AddressPicker;
+import com.github.gzuliyujiang.wheelpicker.entity.CityEntity;
+import com.github.gzuliyujiang.wheelpicker.entity.CountyEntity;
+import com.github.gzuliyujiang.wheelpicker.entity.ProvinceEntity;
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
-
-import f.a.a.b.i.f_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -338,11 +340,11 @@ public final class TianqiActivity extends BaseAdActivity {
 
 
     private void showCityPicker() {
-        f.a.a.b.a picker = new f.a.a.b.a(activity);
+        AddressPicker picker = new AddressPicker(activity);
 
-        picker.C(1);
+        picker.setAddressMode(1);
         // Only province and city are used; the district is ignored.
-        picker.F((province, city, district) -> {
+        picker.setOnAddressPickedListener((province, city, district) -> {
             onCityPicked(this, province, city, district);
         });
         picker.show();
@@ -433,14 +435,14 @@ public final class TianqiActivity extends BaseAdActivity {
     /**
      * Null names are stored as "" before applyCity runs.
      */
-    private static final void onCityPicked(TianqiActivity this$0, f_2 province, f.a.a.b.i.b city, f.a.a.b.i.c district) {
+    private static final void onCityPicked(TianqiActivity this$0, ProvinceEntity province, CityEntity city, CountyEntity district) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        String name = province.c();
+        String name = province.getName();
         if (name == null) {
             name = "";
         }
         this$0.province = name;
-        name = city.c();
+        name = city.getName();
         if (name == null) {
             name = "";
         }

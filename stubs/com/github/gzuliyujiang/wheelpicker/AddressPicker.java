@@ -1,19 +1,20 @@
 // Stand-in for the province/city picker dialog (not served here).
-package f.a.a.b;
+package com.github.gzuliyujiang.wheelpicker;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 
 import java.util.Arrays;
 
-import f.a.a.b.i.b;
-import f.a.a.b.i.c;
-import f.a.a.b.i.f_2;
+import com.github.gzuliyujiang.wheelpicker.contract.OnAddressPickedListener;
+import com.github.gzuliyujiang.wheelpicker.entity.CityEntity;
+import com.github.gzuliyujiang.wheelpicker.entity.CountyEntity;
+import com.github.gzuliyujiang.wheelpicker.entity.ProvinceEntity;
 
 /**
  * Picks a province, then one of its cities, from a small built-in list.
  */
-public class a {
+public class AddressPicker {
     /**
      * Each row: the province, then its cities.
      */
@@ -21,26 +22,19 @@ public class a {
             {"北京", "北京"}, {"上海", "上海"}, {"广东", "广州", "深圳"}, {"海南", "海口", "三沙"}};
 
     private final Activity activity;
-    private Listener listener;
+    private OnAddressPickedListener listener;
 
-    public interface Listener {
-        /**
-         * The district is named after the city.
-         */
-        void onPicked(f_2 province, b city, c district);
-    }
-
-    public a(Activity activity) {
+    public AddressPicker(Activity activity) {
         this.activity = activity;
     }
 
     /**
      * Only mode 1 (province and city) exists here, so the mode is not kept.
      */
-    public void C(int mode) {
+    public void setAddressMode(int mode) {
     }
 
-    public void F(Listener listener) {
+    public void setOnAddressPickedListener(OnAddressPickedListener listener) {
         this.listener = listener;
     }
 
@@ -51,8 +45,9 @@ public class a {
         }
         new AlertDialog.Builder(activity).setItems(provinces, (dialog, p) -> {
             String[] cities = Arrays.copyOfRange(ADDRESSES[p], 1, ADDRESSES[p].length);
-            new AlertDialog.Builder(activity).setItems(cities, (d, i) -> listener.onPicked(
-                    new f_2(provinces[p]), new b(cities[i]), new c(cities[i]))).show();
+            new AlertDialog.Builder(activity).setItems(cities, (d, i) -> listener.onAddressPicked(
+                    new ProvinceEntity(provinces[p]), new CityEntity(cities[i]), new CountyEntity(cities[i])))
+                    .show();
         }).show();
     }
 }
