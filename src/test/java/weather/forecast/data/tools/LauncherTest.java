@@ -8,9 +8,9 @@ import android.widget.FrameLayout;
 
 import java.net.ServerSocket;
 
-import l.f.i.p;
-
 import org.junit.Test;
+
+import rxhttp.wrapper.param.RxHttp;
 
 import weather.forecast.data.tools.activity.LauncherActivity;
 import weather.forecast.data.tools.ad.AdConfig;
@@ -94,7 +94,7 @@ public class LauncherTest extends AppTest {
         try (ServerSocket socket = new ServerSocket(0)) {
             port = socket.getLocalPort();
         }
-        p.setDomain("http://127.0.0.1:" + port + "/m/");
+        RxHttp.setDomain("http://127.0.0.1:" + port + "/m/");
         assertEquals(3, get(launchToMain(), "retryCount"));
     }
 }

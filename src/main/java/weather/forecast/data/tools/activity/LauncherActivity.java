@@ -19,15 +19,17 @@ import com.bytedance.sdk.openadsdk.CSJAdError;
 import com.bytedance.sdk.openadsdk.CSJSplashAd;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.ObservableLife;
+import com.rxjava.rxlife.RxLife;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
+import io.reactivex.rxjava3.observers.DisposableObserver;
+
 import java.util.Map;
 
-import l.f.i.p;
-import l.f.i.r;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 import weather.forecast.data.tools.MainActivity;
 import weather.forecast.data.tools.R;
@@ -53,17 +55,17 @@ public class LauncherActivity extends BaseActivity {
     private void fetchAdConfig() {
         // Config request keyed by the current app id. It is used once the ad ids are already
         // known.
-        r map = p.n("api/queryConfigByKey");
-        map.q("key", AdConfig.getAppId());
-        f_2 lift = (f_2) map.b(AdConfigModel.class).g(h_2.c(this));
-        lift.a(new g.a.a.g.a<AdConfigModel>() {
+        RxHttpFormParam map = RxHttp.postForm("api/queryConfigByKey");
+        map.add("key", AdConfig.getAppId());
+        ObservableLife<AdConfigModel> lift = map.asClass(AdConfigModel.class).to(RxLife.toMain(this));
+        lift.subscribe(new DisposableObserver<AdConfigModel>() {
             @Override
-            public void a() {
+            public void onComplete() {
             }
 
 
             @Override
-            public void g(AdConfigModel rtcModel) {
+            public void onNext(AdConfigModel rtcModel) {
                 if (rtcModel.getCode() == 200 && rtcModel.getObj() != null) {
                     Map<String, String> data = rtcModel.getObj();
                     final String status = data.get("status");
@@ -261,17 +263,17 @@ public class LauncherActivity extends BaseActivity {
      * 按包名获取广告配置
      */
     private void fetchAdConfigByKey() {
-        r map = p.n("api/queryConfigByKey");
-        map.q("key", "weather.forecast.data.tools");
-        f_2 lift = (f_2) map.b(AdConfigModel.class).g(h_2.c(this));
-        lift.a(new g.a.a.g.a<AdConfigModel>() {
+        RxHttpFormParam map = RxHttp.postForm("api/queryConfigByKey");
+        map.add("key", "weather.forecast.data.tools");
+        ObservableLife<AdConfigModel> lift = map.asClass(AdConfigModel.class).to(RxLife.toMain(this));
+        lift.subscribe(new DisposableObserver<AdConfigModel>() {
             @Override
-            public void a() {
+            public void onComplete() {
             }
 
 
             @Override
-            public void g(AdConfigModel rtcModel) {
+            public void onNext(AdConfigModel rtcModel) {
                 if (rtcModel.getCode() == 200 && rtcModel.getObj() != null) {
                     Map<String, String> data = rtcModel.getObj();
                     AdConfig.setAppId(data.get("appName"));

@@ -2,7 +2,7 @@ package weather.forecast.data.tools.common;
 
 import android.app.Application;
 
-import l.f.i.p;
+import rxhttp.wrapper.param.RxHttp;
 
 import weather.forecast.data.tools.entity.ApiConfig;
 
@@ -12,7 +12,7 @@ public final class AppInitializer {
      * Points the request chain at the system property api.baseUrl, else at ApiConfig.baseUrl.
      */
     public static void init(Application app) {
-        p.setDomain(System.getProperty("api.baseUrl", ApiConfig.baseUrl));
+        RxHttp.setDomain(System.getProperty("api.baseUrl", ApiConfig.baseUrl));
     }
 
 }

@@ -1,11 +1,11 @@
-// Stand-in for the form-POST request of the app's request library (not served here).
-package l.f.i;
+// Stand-in for RxHttp's form-POST request (not served here).
+package rxhttp.wrapper.param;
 
 import java.lang.reflect.Type;
 
 import com.google.gson.Gson;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
+
+import io.reactivex.rxjava3.core.Observable;
 
 import app.convert.ResponseConverter;
 import app.http.callback.Converter;
@@ -16,9 +16,9 @@ import okhttp3.Request;
 import okhttp3.ResponseBody;
 
 /**
- * Collects form fields and the result class; g gives the call, run when it is subscribed.
+ * Collects form fields; asClass gives the call as an Observable, run when it is subscribed.
  */
-public final class r {
+public final class RxHttpFormParam {
 
     private static final OkHttpClient CLIENT = new OkHttpClient();
 
@@ -38,35 +38,25 @@ public final class r {
 
     private final FormBody.Builder form = new FormBody.Builder();
 
-    private Class<?> cls;
-
-    r(String url) {
+    RxHttpFormParam(String url) {
         this.url = url;
     }
 
     /**
      * Adds a form field.
      */
-    public r q(String key, String value) {
+    public RxHttpFormParam add(String key, String value) {
         form.add(key, value);
         return this;
     }
 
     /**
-     * Sets the class the body is converted to.
+     * The call, its body converted to the given class.
      */
-    public r b(Class<?> cls) {
-        this.cls = cls;
-        return this;
-    }
-
-    /**
-     * The call, bound to the scope's lifecycle owner.
-     */
-    public <T> f_2<T> g(h_2 scope) {
+    public <T> Observable<T> asClass(Class<T> cls) {
         Request request = new Request.Builder().url(url).post(form.build())
                 .tag(Converter.class, GSON_CONVERTER).build();
-        return new f_2<>(() -> ResponseConverter.convert(CLIENT.newCall(request).execute(), cls), scope);
+        return Observable.fromCallable(() -> ResponseConverter.convert(CLIENT.newCall(request).execute(), cls));
     }
 
 }
