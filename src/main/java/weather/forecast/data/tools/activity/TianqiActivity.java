@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -15,7 +14,6 @@ import com.github.gzuliyujiang.wheelpicker.AddressPicker;
 import com.github.gzuliyujiang.wheelpicker.entity.CityEntity;
 import com.github.gzuliyujiang.wheelpicker.entity.CountyEntity;
 import com.github.gzuliyujiang.wheelpicker.entity.ProvinceEntity;
-import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -60,8 +58,7 @@ public final class TianqiActivity extends BaseAdActivity {
 
     // looks up a view once and keeps it cached by id
     public View findCachedView(int viewId) {
-        Map map = this.viewCache;
-        View view = (View) map.get(viewId);
+        View view = viewCache.get(viewId);
         if (view == null) {
             view = this.findViewById(viewId);
             // A missing view is not cached, so later calls for that id look it up again.
@@ -69,7 +66,7 @@ public final class TianqiActivity extends BaseAdActivity {
                 return null;
             }
 
-            map.put(viewId, view);
+            viewCache.put(viewId, view);
         }
 
         return view;
@@ -83,34 +80,18 @@ public final class TianqiActivity extends BaseAdActivity {
     private final void applyCity() {
         String cityNumQ = CityCodeUtils.getCityCode(city);
         if (!TextUtils.isEmpty(cityNumQ)) {
-            Intrinsics.checkNotNullExpressionValue(cityNumQ, "cityNumQ");
             this.cityNum = cityNumQ;
-            SpUtils utils = this.spUtils;
-            if (utils == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("spUtils");
-            }
-
             // All three keys are written before fetching, so the next start reads this city in
             // initView.
-            utils.put("weather_province", province);
-            utils = this.spUtils;
-            if (utils == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("spUtils");
-            }
-
-            utils.put("weather_city_num", cityNum);
-            utils = spUtils;
-            if (utils == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("spUtils");
-            }
-
-            utils.put("weather_city", city);
+            spUtils.put("weather_province", province);
+            spUtils.put("weather_city_num", cityNum);
+            spUtils.put("weather_city", city);
             // Shows the progress bar and disables the city text so no second pick starts while
             // loading.
             setLoading(false);
             fetchWeather();
         } else {
-            Toast.makeText(activity, "暂不支持该城市", 0).show();
+            Toast.makeText(activity, "暂不支持该城市", Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -122,53 +103,25 @@ public final class TianqiActivity extends BaseAdActivity {
 
     @Override
     protected void initView() {
-        ((QMUIAlphaImageButton) (this.findCachedView(R.id.backButton))).setOnClickListener((view) -> {
+        this.findCachedView(R.id.backButton).setOnClickListener((view) -> {
             onBackClick(TianqiActivity.this, view);
         });
-        ((TextView) findCachedView(R.id.cityText)).setOnClickListener((view) -> {
+        findCachedView(R.id.cityText).setOnClickListener((view) -> {
             onCityClick(TianqiActivity.this, view);
         });
 
-        Activity hostActivity = this.activity;
-        LinearLayoutManager layoutManager = new LinearLayoutManager(hostActivity);
-        layoutManager.setOrientation(0);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         ((RecyclerView) this.findCachedView(R.id.weatherList)).setLayoutManager(layoutManager);
-        this.data = new LinkedList();
-        LinkedList list = data;
-        if (list == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("data");
-        }
-
-        adapter = new WeatherAdapter(list);
+        this.data = new LinkedList<>();
+        adapter = new WeatherAdapter(data);
         ((RecyclerView) this.findCachedView(R.id.weatherList)).setAdapter(adapter);
-        hostActivity = this.activity;
         // Keys read here must match the ones written in applyCity.
-        spUtils = new SpUtils(hostActivity, "weather_radar");
-        SpUtils utils = spUtils;
-        if (utils == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("spUtils");
-        }
-
+        spUtils = new SpUtils(activity, "weather_radar");
         // Each read falls back to the current field value, so a first run uses the defaults.
-        String value = utils.getString("weather_province", province);
-        Intrinsics.checkNotNullExpressionValue(value, "spUtils.getValue(ThisUti…eatherProvince, province)");
-        province = value;
-        utils = spUtils;
-        if (utils == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("spUtils");
-        }
-
-        value = utils.getString("weather_city_num", cityNum);
-        Intrinsics.checkNotNullExpressionValue(value, "spUtils.getValue(ThisUti….WeatherCityNum, cityNum)");
-        cityNum = value;
-        utils = spUtils;
-        if (utils == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("spUtils");
-        }
-
-        value = utils.getString("weather_city", city);
-        Intrinsics.checkNotNullExpressionValue(value, "spUtils.getValue(ThisUtils.WeatherCity, city)");
-        city = value;
+        province = spUtils.getString("weather_province", province);
+        cityNum = spUtils.getString("weather_city_num", cityNum);
+        city = spUtils.getString("weather_city", city);
         // Every start fetches the saved or default city.
         fetchWeather();
     }
@@ -192,9 +145,8 @@ public final class TianqiActivity extends BaseAdActivity {
         builder.baseUrl(ApiConfig.weatherBaseUrl);
         builder.addConverterFactory(GsonConverterFactory.create());
         Retrofit retrofit = builder.build();
-        Class apiClass = WeatherApi.class;
         StringBuilder locationKey = new StringBuilder("weathercn:");
-        ((WeatherApi) retrofit.create(apiClass))
+        retrofit.create(WeatherApi.class)
                 .getWeather("0", "0", locationKey.append(cityNum).toString(),
                         "1", "YOUR_APP_KEY", "YOUR_APP_SIGN",
                         "false", "zh_cn")
@@ -206,7 +158,7 @@ public final class TianqiActivity extends BaseAdActivity {
                         if(retrofitResponse.isSuccessful() && retrofitResponse.body() != null) {
                             onWeatherLoaded(TianqiActivity.this, retrofitResponse.body());
                         } else {
-                            Toast.makeText(getHostActivity(TianqiActivity.this), "天气查询失败！", 1).show();
+                            Toast.makeText(getHostActivity(TianqiActivity.this), "天气查询失败！", Toast.LENGTH_LONG).show();
                             // An error status or an empty body ends the loading state as a failed
                             // call does.
                             setLoadingState(TianqiActivity.this, true);
@@ -217,7 +169,7 @@ public final class TianqiActivity extends BaseAdActivity {
                     public void onFailure(Call<XmWeatherModel> call, Throwable t) {
                         Intrinsics.checkNotNullParameter(call, "call");
                         Intrinsics.checkNotNullParameter(t, "t");
-                        Toast.makeText(getHostActivity(TianqiActivity.this), "天气查询错误！", 1).show();
+                        Toast.makeText(getHostActivity(TianqiActivity.this), "天气查询错误！", Toast.LENGTH_LONG).show();
                         // A failed call ends the loading state: the city text is enabled again and
                         // the progress bar hides 500 ms later.
                         setLoadingState(TianqiActivity.this, true);
@@ -231,11 +183,6 @@ public final class TianqiActivity extends BaseAdActivity {
      */
     private final void bindWeather(XmWeatherModel weather) {
         if (weather != null) {
-            LinkedList data = this.data;
-            if (data == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("data");
-            }
-
             data.clear();
             WeatherModel first = new WeatherModel();
             first.setTemperature(weather.getCurrent().getTemperature().getValue());
@@ -245,16 +192,11 @@ public final class TianqiActivity extends BaseAdActivity {
             first.setTime("NOW");
             // Daily index 0 fills today's range and index 1 tomorrow's, so the daily arrays need
             // at least two entries.
-            first.setFrom(((XmWeatherModel.ForecastDailyModel.TemperatureModel.ValueModel) weather.getForecastDaily().getTemperature().getValue().get(0)).getFrom());
-            first.setTo(((XmWeatherModel.ForecastDailyModel.TemperatureModel.ValueModel) weather.getForecastDaily().getTemperature().getValue().get(0)).getTo());
-            first.setMfrom(((XmWeatherModel.ForecastDailyModel.TemperatureModel.ValueModel) weather.getForecastDaily().getTemperature().getValue().get(1)).getFrom());
-            first.setMto(((XmWeatherModel.ForecastDailyModel.TemperatureModel.ValueModel) weather.getForecastDaily().getTemperature().getValue().get(1)).getTo());
-            first.setMtq(WeatherIconUtils.getIcon(((XmWeatherModel.ForecastDailyModel.TemperatureModel.ValueModel) weather.getForecastDaily().getWeather().getValue().get(1)).getFrom()));
-            data = this.data;
-            if (data == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("data");
-            }
-
+            first.setFrom(weather.getForecastDaily().getTemperature().getValue().get(0).getFrom());
+            first.setTo(weather.getForecastDaily().getTemperature().getValue().get(0).getTo());
+            first.setMfrom(weather.getForecastDaily().getTemperature().getValue().get(1).getFrom());
+            first.setMto(weather.getForecastDaily().getTemperature().getValue().get(1).getTo());
+            first.setMtq(WeatherIconUtils.getIcon(weather.getForecastDaily().getWeather().getValue().get(1).getFrom()));
             data.addFirst(first);
 
             int initPrefix;
@@ -280,19 +222,19 @@ public final class TianqiActivity extends BaseAdActivity {
                 initPrefix = 0;
             }
 
-            ArrayList temperatures = weather.getForecastHourly().getTemperature().getValue();
+            ArrayList<String> temperatures = weather.getForecastHourly().getTemperature().getValue();
             // Read with the same index as the temperatures, so it must be at least as long.
-            ArrayList weatherList = weather.getForecastHourly().getWeather().getValue();
+            ArrayList<String> weatherList = weather.getForecastHourly().getWeather().getValue();
             int index = 0;
 
             for(int size = temperatures.size(); index < size; ++index) {
                 WeatherModel model = new WeatherModel();
-                model.setTemperature(((String)temperatures.get(index)));
-                model.setTime(((String)temperatures.get(index)));
-                model.setTitle(WeatherIconUtils.getTitle((String)weatherList.get(index)));
-                model.setIcon(WeatherIconUtils.getIcon((String)weatherList.get(index)));
+                model.setTemperature(temperatures.get(index));
+                model.setTime(temperatures.get(index));
+                model.setTitle(WeatherIconUtils.getTitle(weatherList.get(index)));
+                model.setIcon(WeatherIconUtils.getIcon(weatherList.get(index)));
                 // hour of day for this slot, wrapped past midnight
-                int num = (int)(initPrefix + index);
+                int num = initPrefix + index;
                 // Only one wrap is applied. The start hour is at most 23, so this is exact for up
                 // to 25 slots. Example: start 22, index 3 gives 25, then 1.
                 if (num >= 24) {
@@ -307,12 +249,7 @@ public final class TianqiActivity extends BaseAdActivity {
                         .append(num).append(":00");
 
                 model.setTime(timeBuilder.toString());
-                LinkedList list = data;
-                if (list == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("data");
-                }
-
-                list.addLast(model);
+                data.addLast(model);
             }
 
             // The UI is refreshed only after the list is fully rebuilt.
@@ -327,14 +264,13 @@ public final class TianqiActivity extends BaseAdActivity {
      */
     private final void setLoading(boolean close) {
         if (close) {
-            ((TextView) findCachedView(R.id.cityText)).setEnabled(true);
-            TianqiActivity host = TianqiActivity.this;
-            ((ProgressBar) findCachedView(R.id.progressBar)).postDelayed(() -> {
-                hideProgress(host);
+            findCachedView(R.id.cityText).setEnabled(true);
+            findCachedView(R.id.progressBar).postDelayed(() -> {
+                hideProgress(this);
             }, 500L);
         } else {
-            ((ProgressBar) findCachedView(R.id.progressBar)).setVisibility(View.VISIBLE);
-            ((TextView) findCachedView(R.id.cityText)).setEnabled(false);
+            findCachedView(R.id.progressBar).setVisibility(View.VISIBLE);
+            findCachedView(R.id.cityText).setEnabled(false);
         }
     }
 
@@ -358,55 +294,19 @@ public final class TianqiActivity extends BaseAdActivity {
     private final void updateUi() {
         ((TextView)this.findCachedView(R.id.cityText)).setText(city);
         StringBuilder builder = new StringBuilder();
-        LinkedList<WeatherModel> list = this.data;
-        if (list == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("data");
-        }
-
-        ((TextView)this.findCachedView(R.id.temperatureText)).setText(builder.append(list.getFirst().getTemperature()).append('℃').toString());
-        TextView titleView = (TextView)this.findCachedView(R.id.weatherText);
-        LinkedList<WeatherModel> titleData = this.data;
-        if (titleData == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("data");
-        }
-
-        titleView.setText(titleData.getFirst().getTitle());
+        ((TextView)this.findCachedView(R.id.temperatureText)).setText(builder.append(data.getFirst().getTemperature()).append('℃').toString());
+        ((TextView)this.findCachedView(R.id.weatherText)).setText(data.getFirst().getTitle());
         StringBuilder rangeBuilder = new StringBuilder();
-        LinkedList<WeatherModel> rangeData = this.data;
-        if (rangeData == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("data");
-        }
-
         // The range is shown as to then from: to "30" and from "22" show "30/22℃".
-        builder = rangeBuilder.append(rangeData.getFirst().getTo()).append('/');
-        rangeData = this.data;
-        if (rangeData == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("data");
-        }
-
-        ((TextView)this.findCachedView(R.id.todayRangeText)).setText(builder.append(rangeData.getFirst().getFrom()).append('℃').toString());
+        builder = rangeBuilder.append(data.getFirst().getTo()).append('/');
+        ((TextView)this.findCachedView(R.id.todayRangeText)).setText(builder.append(data.getFirst().getFrom()).append('℃').toString());
         rangeBuilder = new StringBuilder();
-        rangeData = this.data;
-        if (rangeData == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("data");
-        }
-
-        builder = rangeBuilder.append(rangeData.getFirst().getMto()).append('/');
-        rangeData = this.data;
-        if (rangeData == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("data");
-        }
-
-        ((TextView)this.findCachedView(R.id.tomorrowRangeText)).setText(builder.append(rangeData.getFirst().getMfrom()).append('℃').toString());
-        ((ImageView)this.findCachedView(R.id.todayIcon)).setImageResource(((WeatherModel)this.data.getFirst()).getIcon());
-        ((ImageView)this.findCachedView(R.id.tomorrowIcon)).setImageResource(((WeatherModel)this.data.getFirst()).getMtq());
-        RecyclerView.Adapter adapter2 = this.adapter;
-        if (adapter2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("adapter");
-        }
-
+        builder = rangeBuilder.append(data.getFirst().getMto()).append('/');
+        ((TextView)this.findCachedView(R.id.tomorrowRangeText)).setText(builder.append(data.getFirst().getMfrom()).append('℃').toString());
+        ((ImageView)this.findCachedView(R.id.todayIcon)).setImageResource(this.data.getFirst().getIcon());
+        ((ImageView)this.findCachedView(R.id.tomorrowIcon)).setImageResource(this.data.getFirst().getMtq());
         // The whole list was replaced, so the full data set is refreshed.
-        adapter2.notifyDataSetChanged();
+        adapter.notifyDataSetChanged();
         ((RecyclerView)this.findCachedView(R.id.weatherList)).scrollToPosition(0);
         // Closes the loading state started in applyCity.
         this.setLoading(true);
@@ -429,7 +329,7 @@ public final class TianqiActivity extends BaseAdActivity {
 
     private static final void hideProgress(TianqiActivity this$0) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ((ProgressBar)this$0.findCachedView(R.id.progressBar)).setVisibility(View.GONE);
+        this$0.findCachedView(R.id.progressBar).setVisibility(View.GONE);
     }
 
     /**
