@@ -16,13 +16,13 @@ public final class ResponseConverter {
     /**
      * 处理返回结果
      */
-    public static final <R> R convert(Response r, Type type) {
-        ResponseBody t = ExceptionHelper.throwIfFatal(r);
+    public static final <R> R convert(Response response, Type type) {
+        ResponseBody body = ExceptionHelper.throwIfFatal(response);
         // The body is read by the converter first; the response is closed only after that.
-        boolean isStream = ResponseHelper.isStream(r);
-        Converter converter = ResponseHelper.getConverter(r);
-        R result = (R) converter.convert(t, type, isStream);
-        CloseableKt.closeFinally(r, null);
+        boolean isStream = ResponseHelper.isStream(response);
+        Converter converter = ResponseHelper.getConverter(response);
+        R result = (R) converter.convert(body, type, isStream);
+        CloseableKt.closeFinally(response, null);
         return result;
     }
 

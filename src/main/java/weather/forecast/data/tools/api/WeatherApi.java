@@ -13,6 +13,6 @@ public interface WeatherApi {
      * URL.
      */
     @GET("/wtr-v3/weather/all")
-    Call<XmWeatherModel> getWeather(@Query("latitude") String st, @Query("longitude") String lg, @Query("locationKey") String locationKey, @Query("days") String day,@Query("appKey") String key, @Query("sign") String sign, @Query("isGlobal") String global, @Query("locale") String locale);
+    Call<XmWeatherModel> getWeather(@Query("latitude") String latitude, @Query("longitude") String longitude, @Query("locationKey") String locationKey, @Query("days") String day,@Query("appKey") String key, @Query("sign") String sign, @Query("isGlobal") String global, @Query("locale") String locale);
 
 }

@@ -10,7 +10,7 @@ import weather.forecast.data.tools.R;
 import weather.forecast.data.tools.base.BaseFragment;
 
 public final class WallpaperFragment extends BaseFragment {
-    public Map<Integer,View> _$_findViewCache = new LinkedHashMap<>();
+    public Map<Integer,View> viewCache = new LinkedHashMap<>();
     private final int imageRes;
 
     public WallpaperFragment(int imageRes) {
@@ -28,27 +28,27 @@ public final class WallpaperFragment extends BaseFragment {
         ((ImageView) findCachedView(R.id.wallpaperImage)).setImageResource(this.imageRes);
     }
 
-    public void _$_clearFindViewByIdCache() {
-        this._$_findViewCache.clear();
+    public void clearViewCache() {
+        this.viewCache.clear();
     }
 
     // looks a view up once in the fragment's root and remembers it
-    public View findCachedView(int view) {
-        View mCachedView = this._$_findViewCache.get(view);
+    public View findCachedView(int id) {
+        View cachedView = this.viewCache.get(id);
         // Misses are not cached, so failed lookups are retried on the next call.
-        if (mCachedView == null) {
-            View fV = getView();
-            if (fV != null && (mCachedView = fV.findViewById(view)) != null) {
-                this._$_findViewCache.put(view, mCachedView);
+        if (cachedView == null) {
+            View root = getView();
+            if (root != null && (cachedView = root.findViewById(id)) != null) {
+                this.viewCache.put(id, cachedView);
             }
         }
-        return mCachedView;
+        return cachedView;
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
         // Cleared here so views of a destroyed layout are not returned later.
-        _$_clearFindViewByIdCache();
+        clearViewCache();
     }
 }
