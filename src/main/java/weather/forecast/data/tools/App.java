@@ -2,7 +2,6 @@ package weather.forecast.data.tools;
 
 import android.app.Application;
 import android.content.Context;
-import android.os.Handler;
 
 import com.qmuiteam.qmui.arch.QMUISwipeBackActivityManager;
 import com.umeng.commonsdk.UMConfigure;
@@ -54,7 +53,6 @@ public class App extends Application {
         super.onCreate();
         // Assigned before the init calls below so they can reach getInstance.
         instance = this;
-        Handler mMainThreadHandler = new Handler(instance.getMainLooper());
         QMUISwipeBackActivityManager.init(this);
         AppInitializer.init(this);
         LitePal.initialize(this);

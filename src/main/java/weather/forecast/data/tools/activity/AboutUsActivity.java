@@ -56,16 +56,13 @@ public final class AboutUsActivity extends BaseActivity {
      * again on every call and null is returned.
      */
     public View getView(int id) {
-        Map<Integer, View> map = this.viewCache;
-        View view = (View)map.get(Integer.valueOf(id));
+        View view = viewCache.get(id);
 
         if (view == null) {
             view = this.findViewById(id);
 
             if (view != null) {
-                map.put(Integer.valueOf(id), view);
-            } else {
-                view = null;
+                viewCache.put(id, view);
             }
         }
 

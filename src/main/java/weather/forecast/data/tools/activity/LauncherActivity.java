@@ -4,9 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
-import android.util.DisplayMetrics;
 import android.util.Log;
-import android.view.Display;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -39,6 +37,7 @@ import weather.forecast.data.tools.ad.BaseAdActivity;
 import weather.forecast.data.tools.ad.ScreenUtils;
 import weather.forecast.data.tools.base.BaseActivity;
 import weather.forecast.data.tools.entity.AdConfigModel;
+import weather.forecast.data.tools.entity.ApiConfig;
 
 public class LauncherActivity extends BaseActivity {
     @BindView(R.id.splash_container)
@@ -55,9 +54,9 @@ public class LauncherActivity extends BaseActivity {
     private void fetchAdConfig() {
         // Config request keyed by the current app id. It is used once the ad ids are already
         // known.
-        RxHttpFormParam map = RxHttp.postForm("api/queryConfigByKey");
-        map.add("key", AdConfig.getAppId());
-        ObservableLife<AdConfigModel> lift = map.asClass(AdConfigModel.class).to(RxLife.toMain(this));
+        RxHttpFormParam param = RxHttp.postForm(ApiConfig.queryConfigByKey);
+        param.add("key", AdConfig.getAppId());
+        ObservableLife<AdConfigModel> lift = param.asClass(AdConfigModel.class).to(RxLife.toMain(this));
         lift.subscribe(new DisposableObserver<AdConfigModel>() {
             @Override
             public void onComplete() {
@@ -66,7 +65,7 @@ public class LauncherActivity extends BaseActivity {
 
             @Override
             public void onNext(AdConfigModel rtcModel) {
-                if (rtcModel.getCode() == 200 && rtcModel.getObj() != null) {
+                if (rtcModel.getCode() == AdConfigModel.SUCCESSCODE && rtcModel.getObj() != null) {
                     Map<String, String> data = rtcModel.getObj();
                     final String status = data.get("status");
                     // With status "0", a channel entry equal to "1.3" blocks ads.
@@ -95,8 +94,7 @@ public class LauncherActivity extends BaseActivity {
                         try {
                             // adDelay is in minutes, so "5" gives 300000 ms. A value that is not a
                             // number keeps the previous interval.
-                            int i = Integer.parseInt(adDelay) * 60 * 1000;
-                            BaseAdActivity.adIntervalMillis = i;
+                            BaseAdActivity.adIntervalMillis = Integer.parseInt(adDelay) * 60 * 1000;
                         } catch (NumberFormatException e) {
                             e.printStackTrace();
                         }
@@ -115,7 +113,7 @@ public class LauncherActivity extends BaseActivity {
 
 
             @Override
-            public void onError(Throwable trowable) {
+            public void onError(Throwable throwable) {
 
                 // After the last attempt, the splash flow continues with whatever config is
                 // already set.
@@ -147,15 +145,15 @@ public class LauncherActivity extends BaseActivity {
             Log.i("广告TAG", "开始初始化");
             if (TTAdSdk.isInitSuccess()) {
                 Log.i("广告TAG", "初始化成功1");
-                //加载开屏广告2
-                loadSplashAd2();
+                //加载开屏广告
+                loadSplashAd();
 
             } else {
                 AdSdkHelper.init(new TTAdSdk.InitCallback() {
                     @Override
                     public void success() {
                         Log.i("广告TAG", "初始化成功");
-                        loadSplashAd2();
+                        loadSplashAd();
 
                     }
 
@@ -188,11 +186,8 @@ public class LauncherActivity extends BaseActivity {
     }
 
 
-    private void loadSplashAd2() {
+    private void loadSplashAd() {
         //创建开屏广告请求参数AdSlot
-        Display display = getWindowManager().getDefaultDisplay();
-        DisplayMetrics outMetrics = new DisplayMetrics();
-        display.getRealMetrics(outMetrics);
         int screenW = ScreenUtils.getScreenWidth(this);
         int screenH = ScreenUtils.getScreenHeight(this);
         float expressWidth = ScreenUtils.getExpressWidthDp(this);
@@ -263,9 +258,9 @@ public class LauncherActivity extends BaseActivity {
      * 按包名获取广告配置
      */
     private void fetchAdConfigByKey() {
-        RxHttpFormParam map = RxHttp.postForm("api/queryConfigByKey");
-        map.add("key", "weather.forecast.data.tools");
-        ObservableLife<AdConfigModel> lift = map.asClass(AdConfigModel.class).to(RxLife.toMain(this));
+        RxHttpFormParam param = RxHttp.postForm(ApiConfig.queryConfigByKey);
+        param.add("key", "weather.forecast.data.tools");
+        ObservableLife<AdConfigModel> lift = param.asClass(AdConfigModel.class).to(RxLife.toMain(this));
         lift.subscribe(new DisposableObserver<AdConfigModel>() {
             @Override
             public void onComplete() {
@@ -274,7 +269,7 @@ public class LauncherActivity extends BaseActivity {
 
             @Override
             public void onNext(AdConfigModel rtcModel) {
-                if (rtcModel.getCode() == 200 && rtcModel.getObj() != null) {
+                if (rtcModel.getCode() == AdConfigModel.SUCCESSCODE && rtcModel.getObj() != null) {
                     Map<String, String> data = rtcModel.getObj();
                     AdConfig.setAppId(data.get("appName"));
                     AdConfig.setSplashCodeId(data.get("huawei"));
@@ -300,8 +295,7 @@ public class LauncherActivity extends BaseActivity {
                     String adDelay = data.get("adDelay");
                     if (!TextUtils.isEmpty(adDelay)) {
                         try {
-                            int i = Integer.parseInt(adDelay) * 60 * 1000;
-                            BaseAdActivity.adIntervalMillis = i;
+                            BaseAdActivity.adIntervalMillis = Integer.parseInt(adDelay) * 60 * 1000;
                         } catch (NumberFormatException e) {
                             e.printStackTrace();
                         }
@@ -321,7 +315,7 @@ public class LauncherActivity extends BaseActivity {
 
 
             @Override
-            public void onError(Throwable trowable) {
+            public void onError(Throwable throwable) {
                 if (retryCount > 2) {
                     startSplashDelayed();
 

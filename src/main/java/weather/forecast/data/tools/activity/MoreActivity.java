@@ -85,16 +85,13 @@ public final class MoreActivity extends BaseAdActivity {
      * Missing ids are not cached and return null, so they are searched again on every call.
      */
     public View getView(int id) {
-        Map<Integer, View> map = this.viewCache;
-        View view = (View) map.get(Integer.valueOf(id));
+        View view = viewCache.get(id);
 
         if (view == null) {
-            view = (View) this.findViewById(id);
+            view = this.findViewById(id);
 
             if (view != null) {
-                map.put(Integer.valueOf(id), view);
-            } else {
-                view = null;
+                viewCache.put(id, view);
             }
         }
 

@@ -2,7 +2,6 @@ package weather.forecast.data.tools.activity;
 
 import android.graphics.Canvas;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import butterknife.BindView;
@@ -43,7 +42,7 @@ public class TestRulerActivity extends BaseAdActivity {
         canvas = new Canvas();
         scaleView.draw(canvas);
         // The second ad container is looked up directly by id rather than through a bound field.
-        showAdIfDue(bannerView, (ViewGroup) findViewById(R.id.bannerView2));
+        showAdIfDue(bannerView, findViewById(R.id.bannerView2));
     }
 
 

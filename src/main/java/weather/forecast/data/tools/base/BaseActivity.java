@@ -40,7 +40,7 @@ public abstract class BaseActivity extends QMUIActivity {
     public void showToast(View view, String content) {
         dismissToast();
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.setIconType(3);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_FAIL);
         builder.setTipWord(content);
         toastDialog = builder.create();
         toastDialog.show();
@@ -57,7 +57,7 @@ public abstract class BaseActivity extends QMUIActivity {
         // A loading dialog still showing is closed before the new one replaces it.
         dismissLoading();
         QMUITipDialog.Builder builder = new QMUITipDialog.Builder(this);
-        builder.setIconType(1);
+        builder.setIconType(QMUITipDialog.Builder.ICON_TYPE_LOADING);
         builder.setTipWord(content);
         loadingDialog = builder.create();
         loadingDialog.show();
