@@ -40,35 +40,30 @@ public final class ObservableLife<T> {
 
             @Override
             public void onNext(T t) {
-                main.post(() -> {
-                    if (alive()) {
-                        observer.onNext(t);
-                    }
-                });
+                deliver(main, () -> observer.onNext(t));
             }
 
             @Override
             public void onError(Throwable e) {
-                main.post(() -> {
-                    if (alive()) {
-                        observer.onError(e);
-                    }
-                });
+                deliver(main, () -> observer.onError(e));
             }
 
             @Override
             public void onComplete() {
-                main.post(() -> {
-                    if (alive()) {
-                        observer.onComplete();
-                    }
-                });
+                deliver(main, () -> observer.onComplete());
             }
         });
     }
 
-    private boolean alive() {
-        return owner.getLifecycle().getCurrentState() != Lifecycle.State.DESTROYED;
+    /**
+     * Runs the signal on the main thread, unless the owner is destroyed by then.
+     */
+    private void deliver(Handler main, Runnable signal) {
+        main.post(() -> {
+            if (owner.getLifecycle().getCurrentState() != Lifecycle.State.DESTROYED) {
+                signal.run();
+            }
+        });
     }
 
 }
